@@ -1,0 +1,161 @@
+package app.camera;
+
+import app.log.Logger;
+import c.c.a.g;
+import c.c.a.s.i;
+
+import com.badlogic.gdx.math.l;
+
+/**
+ *  Keeps the main camera and the UI camera. This class is not to be instantiated, all its members are static.
+ *
+ *  The size of the visualized screen in "game units" is stored in CameraState.
+ *
+ *  If you want to change how the cameras are sized for the screen's aspect ratio, look into static method init().
+ */
+public class CameraManager {
+    private static i mainCamera, uiCamera;
+
+
+    private static float zoom;
+    private static c.c.a.u.a.b_2 focusedActor;
+
+    private static void setupCameras(float width, float height){
+
+        Logger.log("LifeCycle", "CameraMAnager.createCamera( camera_width: " + width + ", camera_height: "
+                + height + " screen_width: " + g.b.getWidth() + ", screen_height: " + g.b.getHeight() + ")");
+
+        // The cameras are reused once made, so other holders of them see the new size; c() must
+        // follow the field writes for them to take effect.
+        if(mainCamera==null) mainCamera = new i(width,height);
+        else { mainCamera.j = width; mainCamera.k = height; mainCamera.c(); }
+
+        if(uiCamera==null) uiCamera = new i(width,height);
+        else { uiCamera.j = width; uiCamera.k = height; uiCamera.c();}
+
+        CameraState.setViewWidth(width); //store camera information for other classes to stay updated
+        CameraState.setViewHeight(height);
+
+        // The center is half the view size, e.g. a 800 x 480 view centers at (400, 240), so world
+        // point (0,0) lands in the bottom-left corner.
+        CameraState.setCenterX(CameraState.getViewWidth()/2f);
+        CameraState.setCenterY(CameraState.getViewHeight()/2f);
+        // A new position object replaces the old one, so any earlier reference to the previous
+        // position stops tracking the camera.
+        CameraState.setPosition(new l(CameraState.getCenterX(),CameraState.getCenterY(), 0));
+        // Zoom is reset before moveCameraTo, which copies it into the main camera.
+        zoom=1;
+
+
+        moveCameraTo(CameraState.getCenterX(), CameraState.getCenterY()); //center main camera
+        // The UI camera is centered the same way but never follows the focus, so overlay content
+        // stays fixed on screen.
+        uiCamera.a.b =(CameraState.getCenterX()); //center ui camera
+        uiCamera.a.c =(CameraState.getCenterY());
+        uiCamera.m = 1;
+        uiCamera.c();
+
+    }
+
+
+
+
+
+
+
+
+
+    /** Creates the cameras from one fixed dimension given in game units; the other dimension follows the screen's
+     * aspect ratio. The resulting width and height are stored in CameraState. Also clears the focused actor.
+     *
+     *   @param screenFixedWidth The width of the view, or 0 to use screenFixedHeight instead.
+     *
+     *   @param screenFixedHeight The height of the view, or 0 to use screenFixedWidth instead.
+     *
+     *   If both are non 0, the width is used in landscape orientation and the height in portrait orientation.
+     *   If both are 0, an IllegalArgumentException is thrown.
+     */
+    public static void init(float screenFixedWidth, float screenFixedHeight){
+        focusedActor = null;
+
+        // The width wins when only it is given, or when both are given in landscape; in portrait
+        // with both given the height is used.
+        if(screenFixedWidth!=0 && (screenFixedHeight==0 || CameraState.getOrientation()== CameraState.LANDSCAPE)) {
+            initFixedWidth(screenFixedWidth);
+        } else if(screenFixedHeight!=0) {
+            initFixedHeight(screenFixedHeight);
+        } else {
+            throw new IllegalArgumentException("CameraManager.init() One of screenFixedWidth Or screenFixedHeight must be 0");
+        }
+
+    }
+
+    private static void initFixedHeight(float screenFixedHeight) {
+        if(screenFixedHeight==0) throw new IllegalArgumentException("CameraManager.init() The screenFixedHeight " +
+                "must be non 0");
+
+        // Integer screen sizes are cast first so the ratio keeps its fraction, e.g. 1280/720 gives
+        // 1.777 rather than 1.
+        float screenAspectRatio = (float)g.b.getWidth()/ (float)g.b.getHeight();
+        float cameraH = screenFixedHeight;
+        // A fixed height of 480 on a 1280 x 720 screen gives a width of about 853.
+        float cameraW = cameraH * screenAspectRatio;
+        setupCameras(cameraW, cameraH);
+
+    }
+
+    private static void initFixedWidth( float screenFixedWidth){
+        if(screenFixedWidth ==0) throw new IllegalArgumentException("CameraManager.init() The screenFixedWidth " +
+                "must be non 0");
+
+        float screenAspectRatio = (float)g.b.getWidth()/ (float)g.b.getHeight();
+
+        float cameraW = screenFixedWidth;
+        // A fixed width of 800 on a 1280 x 720 screen gives a height of 450.
+        float cameraH = cameraW / screenAspectRatio;
+        setupCameras(cameraW, cameraH);
+
+    }
+
+
+    public static i getMainCamera(){ return mainCamera; }
+    public static i getUiCamera(){ return uiCamera; }
+
+
+
+
+
+
+    /**
+     * Needs setupCameras to have run first; mainCamera and the stored position are null before
+     * that.
+     */
+    public static void moveCameraTo(float x, float y){
+        CameraState.getPosition().b=x;
+        CameraState.getPosition().c=y;
+        mainCamera.a.b = (CameraState.getPositionX());
+        mainCamera.a.c = (CameraState.getPositionY());
+        mainCamera.m = zoom;
+        mainCamera.c();
+    }
+
+    public static void followFocus(float delta){
+        if(focusedActor !=null){
+            // The target is the actor's center, its corner plus half its size.
+            CameraState.getPosition().b=focusedActor.I()+ focusedActor.H()/2;
+            CameraState.getPosition().c=focusedActor.J()+ focusedActor.y()/2;
+
+            // Eases toward the target by delta*4 each frame; a long frame (delta above 0.25) makes
+            // the factor exceed 1.
+            mainCamera.a.h(CameraState.getPosition(),delta*4);
+        }else{
+            // Without focus the camera snaps to the stored position, so moveCameraTo calls keep
+            // holding.
+            mainCamera.a.b =(CameraState.getPositionX());
+            mainCamera.a.c = (CameraState.getPositionY());
+
+        }
+        mainCamera.m = zoom;
+        mainCamera.c();
+    }
+}

@@ -1,0 +1,15 @@
+package app.math2;
+
+public class AngleUtils {
+    static {
+        // These calls do nothing; their results are thrown away.
+        toRadians(90);
+        toRadians(180);
+        toRadians(270);
+        toRadians(360);
+    }
+
+    public static float toRadians(float degrees) {
+        return degrees * 3.1415927F / 180;
+    }
+}

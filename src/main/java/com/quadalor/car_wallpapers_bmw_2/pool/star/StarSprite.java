@@ -1,0 +1,151 @@
+package com.quadalor.car_wallpapers_bmw_2.pool.star;
+
+import c.c.a.s.l;
+
+import com.quadalor.car_wallpapers_bmw_2.pool.ItemInitializer;
+import com.quadalor.car_wallpapers_bmw_2.pool.PooledItem;
+import com.quadalor.car_wallpapers_bmw_2.settings.WallpaperSettings;
+
+/**
+ * Pooled sprite placed on one Star; it grows to a peak, shrinks back, idles a set number of
+ * frames, then hands itself to its initializer.
+ */
+public class StarSprite extends PooledItem
+{
+    private Star star;
+
+    private float baseScale     = 1.0f;
+    private float maxScale      = 1.0f;
+    private float initialScale  = 0.0f;
+    private float finalScale    = 0.0f;
+
+    private float startScale;
+    private float targetScale;
+
+    private float driftSpeed;
+    private float driftRange;
+
+    private int phase           = 0;
+    private int frameCounter    = 0;
+
+    /**
+     * The texture is drawn by an actor whose per-frame update first runs animate, so the animation
+     * advances once per frame.
+     */
+    public StarSprite(l texture, int type, ItemInitializer inititalizer)
+    {
+        super(type, inititalizer);
+
+        c.c.a.u.a.b_2 actor = new c.c.a.u.a.j.b_2(texture)
+        {
+            @Override
+            public void l(float delta)
+            {
+                animate(delta);
+
+                super.l(delta);
+            }
+        };
+
+        view = actor;
+
+        // Sets the actor's origin to its centre, so scaling and rotation happen about the middle
+        // of the sprite.
+        actor.Y(actor.H() / 2.f, view.y() / 2.f);
+    }
+
+    @Override
+    public void onObtain()
+    {
+        // Only pool types 1 and 2 set up motion; any other type keeps the values left from the
+        // previous use.
+        if (getPoolIndex() == 1)
+        {
+            driftSpeed  = 0.f;
+            driftRange  = WallpaperSettings.getParticlesMainSpeed();
+            startScale  = initialScale;
+            targetScale = baseScale;
+        }
+        else if (getPoolIndex() == 2)
+        {
+            driftSpeed  = WallpaperSettings.getParticlesMainRotation();
+            driftRange  = WallpaperSettings.getParticlesMainSpeed();
+            startScale  = finalScale;
+            targetScale = maxScale;
+        }
+
+        // Spin direction is picked at random on every obtain; type 1 has a zero spin speed, so the
+        // flip changes nothing for it.
+        if (Math.random() < 0.5f)
+        {
+            driftSpeed *= -1;
+        }
+
+        setScale(startScale);
+        phase = 0;
+    }
+
+    @Override
+    public void onRelease()
+    {
+        star = null;
+    }
+
+    public void animate(float deltaTime)
+    {
+        // Rotation grows by a fixed step per frame, not scaled by deltaTime, so spin speed follows
+        // the frame rate.
+        getView().b0(getView().C() + driftSpeed);
+
+        // Phase 0 grows the scale and phase 1 shrinks it, both by driftRange per frame; each
+        // clamps to its bound before moving on.
+        if (phase == 0)
+        {
+            setScale(getScale() + driftRange);
+
+            if (getScale() >= targetScale)
+            {
+                setScale(targetScale);
+                phase = 1;
+            }
+        }
+        else if (phase == 1)
+        {
+            setScale(getScale() - driftRange);
+
+            if (getScale() <= startScale)
+            {
+                setScale(startScale);
+                phase = 2;
+                frameCounter = 0;
+            }
+        }
+        else if (phase == 2)
+        {
+            frameCounter++;
+
+            // After the idle wait the initializer usually releases this sprite and may obtain a
+            // new one.
+            if (frameCounter > WallpaperSettings.getParticlesMainAnimationDuration())
+            {
+                initializer.initialize(this);
+            }
+        }
+    }
+
+    public Star getStar()
+    {
+        return star;
+    }
+
+    /**
+     * Rotation is reset and the view is centred on the star's position; star must not be null.
+     */
+    public void setStar(Star star)
+    {
+        this.star = star;
+
+        getView().b0(0.f);
+        getView().a0(star.getX() - getView().H() / 2.0f, star.getY() - getView().y() / 2.0f);
+    }
+}

@@ -1,0 +1,136 @@
+package com.quadalor.car_wallpapers_bmw_2.scene;
+
+import c.c.a.u.a.f;
+
+import com.badlogic.gdx.math.k;
+
+import app.camera.CameraState;
+import app.screen.ScreenManager;
+import app.ui.screen.MainMenuScreen;
+
+import com.quadalor.car_wallpapers_bmw_2.scene.base.StarLayer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Main wallpaper screen made of a background layer with a star field over it.
+ */
+public class WallpaperScreen extends MainMenuScreen
+{
+	private ArrayList<StarLayer> layers;
+	
+	private k lastSize;
+	
+	public WallpaperScreen(ScreenManager screenManager)
+	{
+		super(screenManager);
+		
+		layers = new ArrayList<>();
+		lastSize = new k();
+	}
+	
+	@Override
+	public void createLayers()
+	{
+		super.createLayers();
+		
+		// Layers are built only once, so a repeat call does not stack duplicates on the stage.
+		if (layers.size() == 0)
+		{
+			com.quadalor.car_wallpapers_bmw_2.scene.layer.BackgroundLayer backgroundLayer = new com.quadalor.car_wallpapers_bmw_2.scene.layer.BackgroundLayer();
+			
+			layers.add(backgroundLayer);
+			// The star field reads the background's current frame to choose which star set to
+			// show.
+			layers.add(new com.quadalor.car_wallpapers_bmw_2.scene.layer.StarField(backgroundLayer));
+			
+			for (StarLayer layer : layers)
+			{
+				getStage().I(layer);
+			}
+		}
+	}
+	
+	@Override
+	public void dispose3()
+	{
+		for (StarLayer layer : layers)
+		{
+			layer.clearOffset();
+		}
+		
+		super.dispose3();
+	}
+	
+	@Override
+	public void resize3(int width, int height)
+	{
+		super.resize3(width, height);
+		
+		// Layers are rebuilt only when the size really changes; repeat resize calls with the same
+		// size are ignored.
+		if (lastSize.b != width || lastSize.c != height)
+		{
+			for (StarLayer layer : layers)
+			{
+				layer.onResize();
+			}
+		}
+		
+		lastSize.b = width;
+		lastSize.c = height;
+	}
+	
+	@Override
+	public void loadOtherAssetNames(List<String> names)
+	{
+	}
+	
+	@Override
+	public void loadTextureNames(List<String> names)
+	{
+	}
+	
+	@Override
+	public void touchDown(f event, float x, float y, int pointer, int button)
+	{
+		for (StarLayer layer : layers)
+		{
+			// Touch y is flipped to measure from the bottom, which is what the layers expect.
+			layer.onTouchDown(x, CameraState.getViewHeight() - y, pointer);
+		}
+	}
+	
+	@Override
+	public void touchUp(f event, float x, float y, int pointer)
+	{
+		for (StarLayer layer : layers)
+		{
+			layer.onTouchUp(x, CameraState.getViewHeight() - y, pointer);
+		}
+	}
+	
+	@Override
+	public void touchDragged(f event, float x, float y, int pointer, int button)
+	{
+		for (StarLayer layer : layers)
+		{
+			layer.onTouchDragged(x, CameraState.getViewHeight() - y, pointer);
+		}
+	}
+	
+	@Override
+	public void onResourcesLoaded2()
+	{
+		super.onResourcesLoaded2();
+	}
+	
+	public void setTheme(String theme)
+	{
+		for (StarLayer layer : layers)
+		{
+			layer.onThemeChanged(theme);
+		}
+	}
+}

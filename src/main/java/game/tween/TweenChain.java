@@ -1,0 +1,158 @@
+package game.tween;
+
+import com.badlogic.gdx.math.Interpolation;
+
+/**
+ * Runs up to four tweens together on one target and reports when all of them have ended.
+ */
+public class TweenChain implements TweenTarget {
+    private Tween alphaTween;
+    /**
+     * Counts the tweens added, so update can tell when all of them have ended.
+     */
+    private int completedCount;
+    private boolean looping = false;
+    private Tween moveTween;
+    private boolean running;
+    private Tween rotationTween;
+    private Tween scaleTween;
+    private TweenListener listener;
+    private c.c.a.u.a.b_2 target;
+
+    public TweenChain(c.c.a.u.a.b_2 target, TweenListener listener) {
+        this.target = target;
+        this.listener = listener;
+        this.completedCount = 0;
+        reset();
+    }
+
+    public void update(float delta) {
+        // Counts the tweens that returned false this frame, whether they just ended or were
+        // already inactive.
+        int atEnd = 0;
+        if (isRunning()) {
+            if (moveTween != null) {
+                if (!moveTween.update(delta)) {
+                    atEnd = 0 + 1;
+                    // Each tween is reported once; the finished flag stays set until reset clears
+                    // it.
+                    if (!(moveTween.isFinished() || listener == null)) {
+                        moveTween.setFinished(true);
+                        listener.onTweenFinished(moveTween);
+                    }
+                }
+                // The value is applied even after the tween ends, so the target lands exactly on
+                // the end value.
+                target.i0(moveTween.getX());
+                target.j0(moveTween.getY());
+            }
+            if (scaleTween != null) {
+                if (!scaleTween.update(delta)) {
+                    atEnd++;
+                    if (!(scaleTween.isFinished() || listener == null)) {
+                        scaleTween.setFinished(true);
+                        listener.onTweenFinished(scaleTween);
+                    }
+                }
+                target.c0(scaleTween.getX());
+                target.d0(scaleTween.getY());
+            }
+            if (alphaTween != null) {
+                if (!alphaTween.update(delta)) {
+                    atEnd++;
+                    if (!(alphaTween.isFinished() || listener == null)) {
+                        alphaTween.setFinished(true);
+                        listener.onTweenFinished(alphaTween);
+                    }
+                }
+                target.w().d = alphaTween.getX();
+            }
+            if (rotationTween != null) {
+                if (!rotationTween.update(delta)) {
+                    atEnd++;
+                    if (!(rotationTween.isFinished() || listener == null)) {
+                        rotationTween.setFinished(true);
+                        listener.onTweenFinished(rotationTween);
+                    }
+                }
+                target.b0(rotationTween.getX());
+            }
+            // All tweens have ended: restart when looping, otherwise finish the chain.
+            if (atEnd == completedCount) {
+                if (looping) {
+                    reset();
+                    start();
+                    return;
+                }
+                stop();
+                if (listener != null) {
+                    listener.onChainComplete(this);
+                }
+            }
+        }
+    }
+
+    public void addAlphaTween(float duration, float from, float to, Interpolation interpolation) {
+        // A second call changes the existing alpha tween in place without adding to the count; the
+        // new values only take effect after the next reset.
+        if (alphaTween != null) {
+            alphaTween.setDuration(duration);
+            alphaTween.setStartX(from);
+            alphaTween.setEndX(to);
+            alphaTween.setInterpolation(interpolation);
+            return;
+        }
+        alphaTween = new Tween(TweenType.ALPHA, duration, from, 0.0f, to, 0.0f, interpolation);
+        completedCount++;
+    }
+
+    public boolean isRunning() {
+        return running;
+    }
+
+    public void start() {
+        running = true;
+        if (moveTween != null) {
+            moveTween.activate();
+        }
+        if (scaleTween != null) {
+            scaleTween.activate();
+        }
+        if (alphaTween != null) {
+            alphaTween.activate();
+        }
+        if (rotationTween != null) {
+            rotationTween.activate();
+        }
+    }
+
+    /**
+     * Snaps the target back to each tween's start values and leaves the chain stopped until start
+     * is called.
+     */
+    public void reset() {
+        running = false;
+        if (moveTween != null) {
+            moveTween.reset();
+            target.i0(moveTween.getStartX());
+            target.j0(moveTween.getStartY());
+        }
+        if (scaleTween != null) {
+            scaleTween.reset();
+            target.c0(scaleTween.getStartX());
+            target.d0(scaleTween.getStartY());
+        }
+        if (alphaTween != null) {
+            alphaTween.reset();
+            target.w().d = alphaTween.getStartX();
+        }
+        if (rotationTween != null) {
+            rotationTween.reset();
+            target.b0(rotationTween.getStartX());
+        }
+    }
+
+    public void stop() {
+        running = false;
+    }
+}

@@ -1,0 +1,7 @@
+package game.tween;
+
+/**
+ * Marker type passed to onChainComplete.
+ */
+public interface TweenTarget {
+}
