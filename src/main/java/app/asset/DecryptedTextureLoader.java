@@ -2,9 +2,9 @@ package app.asset;
 
 import app.io.StreamUtils;
 
-import c.c.a.g;
-import c.c.a.s.j;
-import c.c.a.s.l;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,21 +12,21 @@ import java.io.InputStream;
 public class DecryptedTextureLoader {
 
     // Texture files are stored XOR-ed with a fixed key and are decoded before upload.
-    public static l loadTexture(final String path, final l.b_2 minFilter, final l.b_2 magFilter) {
-        l texture = null;
+    public static Texture loadTexture(final String path, final Texture.TextureFilter minFilter, final Texture.TextureFilter magFilter) {
+        Texture texture = null;
         InputStream fis = null;
         try {
-            fis = g.e.b(path).m();
+            fis = Gdx.files.internal(path).read();
             byte[] b = StreamUtils.readAll(fis);
             b = StreamUtils.xor(b, "5unUaP8QEGARTcDt".getBytes());
-            j pixmap = new j(b, 0, b.length);
-            texture = new l(pixmap);
+            Pixmap pixmap = new Pixmap(b, 0, b.length);
+            texture = new Texture(pixmap);
             // Frees the pixmap once the texture is built from it.
-            pixmap.a();
+            pixmap.dispose();
             // A null filter means Linear.
-            final l.b_2 min = minFilter != null ? minFilter : l.b_2.Linear;
-            final l.b_2 mag = magFilter != null ? magFilter : l.b_2.Linear;
-            texture.A(min, mag);
+            final Texture.TextureFilter min = minFilter != null ? minFilter : Texture.TextureFilter.Linear;
+            final Texture.TextureFilter mag = magFilter != null ? magFilter : Texture.TextureFilter.Linear;
+            texture.setFilter(min, mag);
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }

@@ -14,7 +14,11 @@ public class DisabledFontLoader {
     public void finishLoading() {
     }
 
-    public void load(String string) {
+    public DisabledFontLoader load(String string) {
     	throw new Error("FreetypeFontLoader is disabled in wallpapers project");
+    }
+
+    // Nothing loads (load throws), so no listener is ever told.
+    public void setListener(app.screen.AssetListener listener) {
     }
 }

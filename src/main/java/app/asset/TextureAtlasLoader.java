@@ -1,45 +1,45 @@
 package app.asset;
 
-import c.c.a.p.g.e;
-import c.c.a.p.g.n;
-import c.c.a.p.g.o;
+import com.badlogic.gdx.assets.loaders.FileHandleResolver;
+import com.badlogic.gdx.assets.loaders.SynchronousAssetLoader;
+import com.badlogic.gdx.assets.loaders.TextureAtlasLoader.TextureAtlasParameter;
 
-import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /**
  * The async step parses the atlas and the sync step builds it, so both steps must run in order on
  * one instance.
  */
-public class TextureAtlasLoader extends n<k, o.a_2> {
-    k.d atlasData;
+public class TextureAtlasLoader extends SynchronousAssetLoader<TextureAtlas, TextureAtlasParameter> {
+    TextureAtlas.TextureAtlasData atlasData;
 
-    public TextureAtlasLoader(e resolver) {
+    public TextureAtlasLoader(FileHandleResolver resolver) {
         super(resolver);
     }
 
 
     @Override
-    public com.badlogic.gdx.utils.a_2<c.c.a.p.a_2> a(String fileName, c.c.a.r.a_2 atlasFile, o.a_2 parameter) {
-        c.c.a.r.a_2 imgDir = atlasFile.i();
+    public com.badlogic.gdx.utils.Array<com.badlogic.gdx.assets.AssetDescriptor> getDependencies(String fileName, com.badlogic.gdx.files.FileHandle atlasFile, TextureAtlasParameter parameter) {
+        com.badlogic.gdx.files.FileHandle imgDir = atlasFile.parent();
         // With no parameter, the flip flag defaults to false.
         if (parameter != null) {
-            atlasData = new k.d(atlasFile, imgDir, parameter.b);
+            atlasData = new TextureAtlas.TextureAtlasData(atlasFile, imgDir, parameter.flip);
         } else {
-            atlasData = new k.d(atlasFile, imgDir, false);
+            atlasData = new TextureAtlas.TextureAtlasData(atlasFile, imgDir, false);
         }
-        // Returns no dependencies; pages are loaded by hand in c().
+        // Returns no dependencies; pages are loaded by hand in load().
         return null;
     }
 
     @Override
-    public k c(c.c.a.p.e manager, String fileName, c.c.a.r.a_2 atlasFile, o.a_2 parameter) {
-        for (k.d.a_2 page : atlasData.a()) {
+    public TextureAtlas load(com.badlogic.gdx.assets.AssetManager manager, String fileName, com.badlogic.gdx.files.FileHandle atlasFile, TextureAtlasParameter parameter) {
+        for (TextureAtlas.TextureAtlasData.Page page : atlasData.getPages()) {
             // Backslashes become forward slashes for the internal file lookup. A page whose load
             // fails gets a null texture.
-            page.b = DecryptedTextureLoader.loadTexture(page.a.j().replaceAll("\\\\", "/"), null, null);
+            page.texture = DecryptedTextureLoader.loadTexture(page.textureFile.path().replaceAll("\\\\", "/"), null, null);
         }
 
-        k atlas = new k(atlasData);
+        TextureAtlas atlas = new TextureAtlas(atlasData);
         // Clears the parsed data so a stale copy is never reused by the next load.
         atlasData = null;
         return atlas;

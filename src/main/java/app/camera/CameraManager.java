@@ -1,10 +1,10 @@
 package app.camera;
 
 import app.log.Logger;
-import c.c.a.g;
-import c.c.a.s.i;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.math.Vector3;
 
 /**
  *  Keeps the main camera and the UI camera. This class is not to be instantiated, all its members are static.
@@ -14,24 +14,24 @@ import com.badlogic.gdx.math.l;
  *  If you want to change how the cameras are sized for the screen's aspect ratio, look into static method init().
  */
 public class CameraManager {
-    private static i mainCamera, uiCamera;
+    private static OrthographicCamera mainCamera, uiCamera;
 
 
     private static float zoom;
-    private static c.c.a.u.a.b_2 focusedActor;
+    private static com.badlogic.gdx.scenes.scene2d.Actor focusedActor;
 
     private static void setupCameras(float width, float height){
 
         Logger.log("LifeCycle", "CameraMAnager.createCamera( camera_width: " + width + ", camera_height: "
-                + height + " screen_width: " + g.b.getWidth() + ", screen_height: " + g.b.getHeight() + ")");
+                + height + " screen_width: " + Gdx.graphics.getWidth() + ", screen_height: " + Gdx.graphics.getHeight() + ")");
 
         // The cameras are reused once made, so other holders of them see the new size; c() must
         // follow the field writes for them to take effect.
-        if(mainCamera==null) mainCamera = new i(width,height);
-        else { mainCamera.j = width; mainCamera.k = height; mainCamera.c(); }
+        if(mainCamera==null) mainCamera = new OrthographicCamera(width,height);
+        else { mainCamera.viewportWidth = width; mainCamera.viewportHeight = height; mainCamera.update(); }
 
-        if(uiCamera==null) uiCamera = new i(width,height);
-        else { uiCamera.j = width; uiCamera.k = height; uiCamera.c();}
+        if(uiCamera==null) uiCamera = new OrthographicCamera(width,height);
+        else { uiCamera.viewportWidth = width; uiCamera.viewportHeight = height; uiCamera.update();}
 
         CameraState.setViewWidth(width); //store camera information for other classes to stay updated
         CameraState.setViewHeight(height);
@@ -42,7 +42,7 @@ public class CameraManager {
         CameraState.setCenterY(CameraState.getViewHeight()/2f);
         // A new position object replaces the old one, so any earlier reference to the previous
         // position stops tracking the camera.
-        CameraState.setPosition(new l(CameraState.getCenterX(),CameraState.getCenterY(), 0));
+        CameraState.setPosition(new Vector3(CameraState.getCenterX(),CameraState.getCenterY(), 0));
         // Zoom is reset before moveCameraTo, which copies it into the main camera.
         zoom=1;
 
@@ -50,10 +50,10 @@ public class CameraManager {
         moveCameraTo(CameraState.getCenterX(), CameraState.getCenterY()); //center main camera
         // The UI camera is centered the same way but never follows the focus, so overlay content
         // stays fixed on screen.
-        uiCamera.a.b =(CameraState.getCenterX()); //center ui camera
-        uiCamera.a.c =(CameraState.getCenterY());
-        uiCamera.m = 1;
-        uiCamera.c();
+        uiCamera.position.x =(CameraState.getCenterX()); //center ui camera
+        uiCamera.position.y =(CameraState.getCenterY());
+        uiCamera.zoom = 1;
+        uiCamera.update();
 
     }
 
@@ -96,7 +96,7 @@ public class CameraManager {
 
         // Integer screen sizes are cast first so the ratio keeps its fraction, e.g. 1280/720 gives
         // 1.777 rather than 1.
-        float screenAspectRatio = (float)g.b.getWidth()/ (float)g.b.getHeight();
+        float screenAspectRatio = (float)Gdx.graphics.getWidth()/ (float)Gdx.graphics.getHeight();
         float cameraH = screenFixedHeight;
         // A fixed height of 480 on a 1280 x 720 screen gives a width of about 853.
         float cameraW = cameraH * screenAspectRatio;
@@ -108,7 +108,7 @@ public class CameraManager {
         if(screenFixedWidth ==0) throw new IllegalArgumentException("CameraManager.init() The screenFixedWidth " +
                 "must be non 0");
 
-        float screenAspectRatio = (float)g.b.getWidth()/ (float)g.b.getHeight();
+        float screenAspectRatio = (float)Gdx.graphics.getWidth()/ (float)Gdx.graphics.getHeight();
 
         float cameraW = screenFixedWidth;
         // A fixed width of 800 on a 1280 x 720 screen gives a height of 450.
@@ -118,8 +118,8 @@ public class CameraManager {
     }
 
 
-    public static i getMainCamera(){ return mainCamera; }
-    public static i getUiCamera(){ return uiCamera; }
+    public static OrthographicCamera getMainCamera(){ return mainCamera; }
+    public static OrthographicCamera getUiCamera(){ return uiCamera; }
 
 
 
@@ -131,31 +131,31 @@ public class CameraManager {
      * that.
      */
     public static void moveCameraTo(float x, float y){
-        CameraState.getPosition().b=x;
-        CameraState.getPosition().c=y;
-        mainCamera.a.b = (CameraState.getPositionX());
-        mainCamera.a.c = (CameraState.getPositionY());
-        mainCamera.m = zoom;
-        mainCamera.c();
+        CameraState.getPosition().x=x;
+        CameraState.getPosition().y=y;
+        mainCamera.position.x = (CameraState.getPositionX());
+        mainCamera.position.y = (CameraState.getPositionY());
+        mainCamera.zoom = zoom;
+        mainCamera.update();
     }
 
     public static void followFocus(float delta){
         if(focusedActor !=null){
             // The target is the actor's center, its corner plus half its size.
-            CameraState.getPosition().b=focusedActor.I()+ focusedActor.H()/2;
-            CameraState.getPosition().c=focusedActor.J()+ focusedActor.y()/2;
+            CameraState.getPosition().x=focusedActor.getX()+ focusedActor.getWidth()/2;
+            CameraState.getPosition().y=focusedActor.getY()+ focusedActor.getHeight()/2;
 
             // Eases toward the target by delta*4 each frame; a long frame (delta above 0.25) makes
             // the factor exceed 1.
-            mainCamera.a.h(CameraState.getPosition(),delta*4);
+            mainCamera.position.lerp(CameraState.getPosition(),delta*4);
         }else{
             // Without focus the camera snaps to the stored position, so moveCameraTo calls keep
             // holding.
-            mainCamera.a.b =(CameraState.getPositionX());
-            mainCamera.a.c = (CameraState.getPositionY());
+            mainCamera.position.x =(CameraState.getPositionX());
+            mainCamera.position.y = (CameraState.getPositionY());
 
         }
-        mainCamera.m = zoom;
-        mainCamera.c();
+        mainCamera.zoom = zoom;
+        mainCamera.update();
     }
 }

@@ -1,8 +1,8 @@
 package app.camera;
 
-import c.c.a.g;
+import com.badlogic.gdx.Gdx;
 
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.math.Vector3;
 
 /**
  * This class holds the content for most camera transformation and it does not perform any logical operation with the camera.
@@ -30,15 +30,15 @@ public class CameraState {
      * All values are zero and position is null until CameraManager sets them up.
      */
     private static float viewWidth,viewHeight,centerX,centerY;
-    private static l position;
+    private static Vector3 position;
 
 
 
     /**
      * These read the position object, so they throw until CameraManager has set one.
      */
-    public static float getPositionX(){ return position.b; }
-    public static float getPositionY(){ return position.c; }
+    public static float getPositionX(){ return position.x; }
+    public static float getPositionY(){ return position.y; }
 
     public static final int PORTRAIT=1, LANDSCAPE=0;
 
@@ -46,7 +46,7 @@ public class CameraState {
      * A square screen counts as portrait because only a strictly wider screen is landscape.
      */
     public static int getOrientation(){
-        if(g.b.getWidth()>g.b.getHeight()) return LANDSCAPE; else return PORTRAIT;
+        if(Gdx.graphics.getWidth()>Gdx.graphics.getHeight()) return LANDSCAPE; else return PORTRAIT;
     }
 
 
@@ -70,11 +70,11 @@ public class CameraState {
     /**
      * Package-private and mutable: CameraManager writes its fields in place each frame.
      */
-    static l getPosition() {
+    static Vector3 getPosition() {
         return position;
     }
 
-    static void setPosition(l position) {
+    static void setPosition(Vector3 position) {
         CameraState.position = position;
     }
 

@@ -50,9 +50,9 @@ public class AdManager {
             // The npa extra asks for non-personalized ads.
             extras.putString("npa", "1");
             AdRequest.Builder builder = new AdRequest.Builder();
-            adRequest = builder.addNetworkExtrasBundle(AdMobAdapter.class, extras).d();
+            adRequest = builder.addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
         } else {
-            adRequest = new AdRequest.Builder().d();
+            adRequest = new AdRequest.Builder().build();
         }
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(context);
         interstitialAd.setAdUnitId(AdConfig.getInterstitialAdUnitId(context));
@@ -60,14 +60,14 @@ public class AdManager {
         interstitialAd.setAdListener(new AdListener() {
 
             @Override
-            public void A() {
+            public void onAdClosed() {
                 // After a close, a fresh ad is preloaded before the caller resumes.
                 loadCount = 1;
                 loadAd(context, nonPersonalized);
                 if (closeListener != null) {
                     closeListener.onAdClosed();
                 }
-                super.A();
+                super.onAdClosed();
             }
 
             @Override
@@ -78,9 +78,9 @@ public class AdManager {
             }
 
             @Override
-            public void L() {
+            public void onAdLoaded() {
                 loadFailed = false;
-                super.L();
+                super.onAdLoaded();
             }
         });
 
@@ -101,8 +101,8 @@ public class AdManager {
 
             this.closeListener = adClosedListener;
             if (this.loadCount > showInterval) {
-                if (interstitialAd != null && interstitialAd.b()) {
-                    interstitialAd.i();
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     // If nothing is loaded yet, the caller is released at once instead of waiting.
                     if (closeListener != null) {

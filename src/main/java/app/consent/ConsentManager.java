@@ -159,7 +159,7 @@ public class ConsentManager {
                 ConsentManager.this.needsForm = false;
                 // When the SDK reports this branch false, ads start personalized without a form
                 // and the revoke button is hidden.
-                if (!ConsentInformation.getInstance(context).h()) {
+                if (!ConsentInformation.getInstance(context).isRequestLocationInEeaOrUnknown()) {
                     saveShowRevokeButton(context, false);
                     adManager.initAds(context, false);
                 } else {
@@ -259,17 +259,17 @@ public class ConsentManager {
             }
 
             @Override
-            public void c() {
+            public void onConsentFormLoaded() {
                 try {
                     // Shows the form once it has loaded; failures are only logged.
-                    consentForm.n();
+                    consentForm.show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public void d() {
+            public void onConsentFormOpened() {
                 // do nothing
             }
         };
@@ -278,31 +278,31 @@ public class ConsentManager {
         // A null option would throw NullPointerException here.
         switch (savedPolicy.getConsentOptions()) {
             case ONLY_PERSONALIZED_ADS:
-                builder.k();
+                builder.withPersonalizedAdsOption();
                 break;
             case ONLY_NON_PERSONALIZED_ADS:
-                builder.j();
+                builder.withNonPersonalizedAdsOption();
                 break;
             case BOTH_ADS:
-                builder.k();
-                builder.j();
+                builder.withPersonalizedAdsOption();
+                builder.withNonPersonalizedAdsOption();
                 break;
             case ONLY_PERSONALIZED_AND_ADD_FREE:
-                builder.k();
-                builder.h();
+                builder.withPersonalizedAdsOption();
+                builder.withAdFreeOption();
                 break;
             case BOTH_AND_ADD_FREE:
-                builder.k();
+                builder.withPersonalizedAdsOption();
                 // falls through to add the remaining options
             case ONLY_NON_PERSONALIZED_AND_ADD_FREE:
-                builder.j();
-                builder.h();
+                builder.withNonPersonalizedAdsOption();
+                builder.withAdFreeOption();
                 break;
 
         }
-        consentForm = builder.g();
+        consentForm = builder.build();
         // Loading is started here; display happens in the listener above.
-        consentForm.m();
+        consentForm.load();
     }
 
 

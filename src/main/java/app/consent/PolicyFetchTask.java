@@ -55,7 +55,7 @@ public class PolicyFetchTask extends AsyncTask<Void, Void, PolicyInfo> {
             if (inputStream == null) return null;
 
             // The policy file is read as UTF-8.
-            parser.setInput(inputStream, "UTF_8");
+            parser.setInput(inputStream, "UTF-8");
             result = null;
             int eventType = parser.getEventType();
             boolean inApp = false;

@@ -1,6 +1,6 @@
 package app.log;
 
-import c.c.a.g;
+import com.badlogic.gdx.Gdx;
 
 public class Logger {
 
@@ -13,6 +13,6 @@ public class Logger {
     public static void log(final String tag, final Object message) {
         buffer.setLength(0);
         buffer.append(message);
-        g.a.f(tag, buffer.toString());
+        Gdx.app.log(tag, buffer.toString());
     }
 }

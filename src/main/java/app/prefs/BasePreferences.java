@@ -1,7 +1,7 @@
 package app.prefs;
 
-import c.c.a.g;
-import c.c.a.n;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +18,7 @@ public abstract class BasePreferences implements PreferenceStore {
     private Map<String, Float> floatValues;
     private Map<String, Boolean> booleanValues;
     private Map<String, Long> longValues;
-    private n prefs;
+    private Preferences prefs;
 
     public BasePreferences(final String name) {
         this.name = name;
@@ -37,22 +37,22 @@ public abstract class BasePreferences implements PreferenceStore {
     protected abstract void setDefaults();
 
     public synchronized void reload() {
-        prefs = g.a.j(name);
+        prefs = Gdx.app.getPreferences(name);
         // Stored values replace the cached defaults; keys not in storage keep their defaults.
         for (final Map.Entry<String, String> entry: stringValues.entrySet()) {
-            entry.setValue(prefs.h(entry.getKey(), entry.getValue()));
+            entry.setValue(prefs.getString(entry.getKey(), entry.getValue()));
         }
         for (final Map.Entry<String, Integer> entry: intValues.entrySet()) {
-            entry.setValue(prefs.f(entry.getKey(), entry.getValue()));
+            entry.setValue(prefs.getInteger(entry.getKey(), entry.getValue()));
         }
         for (final Map.Entry<String, Float> entry: floatValues.entrySet()) {
-            entry.setValue(prefs.c(entry.getKey(), entry.getValue()));
+            entry.setValue(prefs.getFloat(entry.getKey(), entry.getValue()));
         }
         for (final Map.Entry<String, Boolean> entry: booleanValues.entrySet()) {
-            entry.setValue(prefs.d(entry.getKey(), entry.getValue()));
+            entry.setValue(prefs.getBoolean(entry.getKey(), entry.getValue()));
         }
         for (final Map.Entry<String, Long> entry: longValues.entrySet()) {
-            entry.setValue(prefs.a(entry.getKey(), entry.getValue()));
+            entry.setValue(prefs.getLong(entry.getKey(), entry.getValue()));
         }
     }
 
@@ -61,19 +61,19 @@ public abstract class BasePreferences implements PreferenceStore {
      */
     public synchronized void save() {
         for (final Map.Entry<String, String> entry: stringValues.entrySet()) {
-            prefs.b(entry.getKey(), entry.getValue());
+            prefs.putString(entry.getKey(), entry.getValue());
         }
         for (final Map.Entry<String, Integer> entry: intValues.entrySet()) {
-            prefs.e(entry.getKey(), entry.getValue());
+            prefs.putInteger(entry.getKey(), entry.getValue());
         }
         for (final Map.Entry<String, Float> entry: floatValues.entrySet()) {
-            prefs.j(entry.getKey(), entry.getValue());
+            prefs.putFloat(entry.getKey(), entry.getValue());
         }
         for (final Map.Entry<String, Boolean> entry: booleanValues.entrySet()) {
-            prefs.i(entry.getKey(), entry.getValue());
+            prefs.putBoolean(entry.getKey(), entry.getValue());
         }
         for (final Map.Entry<String, Long> entry: longValues.entrySet()) {
-            prefs.g(entry.getKey(), entry.getValue());
+            prefs.putLong(entry.getKey(), entry.getValue());
         }
         prefs.flush();
     }

@@ -6,27 +6,27 @@ import app.camera.CameraState;
 import app.log.Logger;
 import app.ui.actor.BaseWidget;
 import app.ui.actor.TextLabel;
-import c.c.a.k;
-import c.c.a.o;
-import c.c.a.u.a.f;
-import c.c.a.u.a.g;
-import c.c.a.u.a.h;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Screens are "scenes" the player can interact with or just watch how they change by themselves. */
-public abstract class BaseScreen implements o {
+public abstract class BaseScreen implements Screen {
 
     /**
      * Set when the screen is shown and cleared on hide; rendering returns early while it is false.
      */
     private boolean active = false; //only draw if screen is active
     private ScreenManager screenManager;
-    private h stage;
+    private Stage stage;
     private BaseWidget overlayScreen;
-    private k inputMultiplexer;
-    private g inputListener;
+    private InputMultiplexer inputMultiplexer;
+    private InputListener inputListener;
     private TextLabel debugLabel;
     private List<String> textureNames, otherAssetNames;
 
@@ -40,23 +40,25 @@ public abstract class BaseScreen implements o {
     protected void drawBackground(float delta){};
     protected void drawOverlay(float delta){}
     protected void drawForeground(float delta){};
+    //called once the stage exists, to add the screen's actors to it
+    public void createLayers(){}
 
     public BaseScreen(final ScreenManager screenManager){
         this.screenManager = screenManager;
-        inputMultiplexer = new k();
-        inputListener = new g(){
-            public boolean f(f e, int x) {
+        inputMultiplexer = new InputMultiplexer();
+        inputListener = new InputListener(){
+            public boolean keyDown(InputEvent e, int x) {
                 if (x == 4) return onBackPressed(e); //4 is the back key code
-                else return super.f(e, x);
+                else return super.keyDown(e, x);
             }
-            public boolean i(f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 onTouchUp(event,x,y, pointer,button);
                 return true;
             }
-            public void j(f event, float x, float y, int pointer) {
+            public void touchDragged(InputEvent event, float x, float y, int pointer) {
                 onTouchDragged(event,x,y, pointer);
             }
-            public void k(f event, float x, float y, int pointer,int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer,int button) {
                 onTouchDown(event,x,y, pointer,button);
             }
         };
@@ -69,26 +71,26 @@ public abstract class BaseScreen implements o {
 
     private void setupInput() {
         // Clears earlier processors first, so a repeated show does not stack the same stage twice.
-        inputMultiplexer.b();
+        inputMultiplexer.clear();
 
         // The overlay is added before the stage so it gets input first.
         if (overlayScreen != null) {
-            inputMultiplexer.a(overlayScreen);
+            inputMultiplexer.addProcessor(overlayScreen);
         }
-        inputMultiplexer.a(stage);
+        inputMultiplexer.addProcessor(stage);
 
-        c.c.a.g.d.b(inputMultiplexer);
+        com.badlogic.gdx.Gdx.input.setInputProcessor(inputMultiplexer);
     }
 
     public void loadAssets(){
         List<String> textures = getTextureNames();
         for (int i = 0; i < textures.size(); i++) {
-            Assets.getManager().P(textures.get(i), com.badlogic.gdx.graphics.g2d.k.class);
+            Assets.getManager().load(textures.get(i), com.badlogic.gdx.graphics.g2d.TextureAtlas.class);
             Logger.log("LifeCycle", getName() + " start loading texture " + textures.get(i) );
         }
         // Only the first other asset name is loaded here, and its listener reports completion; an
         // empty list means no listener.
-        if(otherAssetNames.size()>0)Assets.getFontLoader().a(otherAssetNames.get(0)).setListener(new AssetListener() {
+        if(otherAssetNames.size()>0)Assets.getFontLoader().load(otherAssetNames.get(0)).setListener(new AssetListener() {
             public void onDone() {
                 Logger.log("LifeCycle", getName() + " onResourcesLoaded()");
                 Assets.onDone();
@@ -102,62 +104,63 @@ public abstract class BaseScreen implements o {
 
     }
 
-    public void C() {
+    public void show() {
         Logger.log("LifeCycle", getName() + " startOpenAnimation()");
         active=true;
 
         // The stage is rebuilt on every show using the current view size, so it follows any camera
         // change since the last showing.
-        stage = new h(new com.badlogic.gdx.utils.p0.a_2(CameraState.getViewWidth(), CameraState.getViewHeight(),CameraManager.getMainCamera()));
-        stage.J(inputListener);
+        stage = new Stage(new com.badlogic.gdx.utils.viewport.FitViewport(CameraState.getViewWidth(), CameraState.getViewHeight(),CameraManager.getMainCamera()));
+        stage.addListener(inputListener);
         setupInput();
+        createLayers();
     }
 
-    public void m() {
+    public void resume() {
         Logger.log("LifeCycle", getName() + " resume()");
-        Assets.resume3(this);
+        Assets.resume(this);
     }
 
-    public void h() {
+    public void pause() {
         Logger.log("LifeCycle", getName() + " pause()");
-        Assets.pause3();
+        Assets.pause();
     }
 
-    public void c() {
+    public void hide() {
         Logger.log("LifeCycle", getName() + " hide()");
         // The stage may be null if the screen was never shown.
-        if(stage!=null)stage.d0(inputListener);
+        if(stage!=null)stage.removeListener(inputListener);
         active = false;
         // Input processing is removed so a hidden screen receives no events.
-        c.c.a.g.d.b(null);
+        com.badlogic.gdx.Gdx.input.setInputProcessor(null);
     }
 
-    public void n(int width, int height) {
+    public void resize(int width, int height) {
         Logger.log("LifeCycle", getName() + " resize()");
 
         // Assumes the screen has been shown, since stage is null before that.
-        stage.h0(new com.badlogic.gdx.utils.p0.a_2(CameraState.getViewWidth(), CameraState.getViewHeight(), CameraManager.getMainCamera()));
-        stage.Z().n(c.c.a.g.b.getWidth(), c.c.a.g.b.getHeight(), true);
+        stage.setViewport(new com.badlogic.gdx.utils.viewport.FitViewport(CameraState.getViewWidth(), CameraState.getViewHeight(), CameraManager.getMainCamera()));
+        stage.getViewport().update(com.badlogic.gdx.Gdx.graphics.getWidth(), com.badlogic.gdx.Gdx.graphics.getHeight(), true);
         if (overlayScreen != null) {
-            overlayScreen.h0(new com.badlogic.gdx.utils.p0.a_2(CameraState.getViewWidth(), CameraState.getViewHeight(), CameraManager.getUiCamera()));
-            overlayScreen.Z().n(c.c.a.g.b.getWidth(), c.c.a.g.b.getHeight(), true);
+            overlayScreen.setViewport(new com.badlogic.gdx.utils.viewport.FitViewport(CameraState.getViewWidth(), CameraState.getViewHeight(), CameraManager.getUiCamera()));
+            overlayScreen.getViewport().update(com.badlogic.gdx.Gdx.graphics.getWidth(), com.badlogic.gdx.Gdx.graphics.getHeight(), true);
         }
     }
 
-    public void a() {
+    public void dispose() {
         Logger.log("LifeCycle", getName() + " dispose()");
         for (int i = 0; i < textureNames.size() ; i++) {
-            Assets.getManager().W(textureNames.get(i));
+            Assets.getManager().unload(textureNames.get(i));
         }
         for (int i = 0; i < otherAssetNames.size(); i++) {
-            Assets.getFontLoader().c(otherAssetNames.get(i));
+            Assets.getFontLoader().unload(otherAssetNames.get(i));
         }
         // Blocks until the queued unloads finish, so a following load does not race with them.
         Assets.waitForLoading();
 
-        if (overlayScreen != null) overlayScreen.a();
+        if (overlayScreen != null) overlayScreen.dispose();
 
-        if(stage!=null)stage.a();
+        if(stage!=null)stage.dispose();
         stage=null;
         inputMultiplexer = null;
         screenManager = null;
@@ -168,46 +171,46 @@ public abstract class BaseScreen implements o {
 
 
     //clears the screen, then updates and draws the stages
-    public void b(float delta) {
+    public void render(float delta) {
         if(!active)return;
-        c.c.a.g.f.glClearColor(0,0,0,1);
+        com.badlogic.gdx.Gdx.gl.glClearColor(0,0,0,1);
         // 16384 is the color buffer bit, so only color is cleared.
-        c.c.a.g.f.glClear(16384);
+        com.badlogic.gdx.Gdx.gl.glClear(16384);
         // The camera moves before stages act so this frame draws with the updated view.
         CameraManager.followFocus(delta);
 
 
         updateScreen(delta);
-        if (overlayScreen != null) overlayScreen.H(delta);
-        stage.H(delta);
+        if (overlayScreen != null) overlayScreen.act(delta);
+        stage.act(delta);
         // Order sets layering: background, overlay hook, stage, overlay stage, then foreground on
         // top.
         drawBackground(delta);
         drawOverlay(delta);
-        stage.R();
+        stage.draw();
         if (overlayScreen != null) {
-            overlayScreen.R();
+            overlayScreen.draw();
         }
         drawForeground(delta);
         if(debugLabel!=null){
 
-            debugLabel.setCaption("FPS: " + c.c.a.g.b.h());
+            debugLabel.setCaption("FPS: " + com.badlogic.gdx.Gdx.graphics.getFramesPerSecond());
         }
 
 
     }
 
-    public boolean onBackPressed(f e){
+    public boolean onBackPressed(InputEvent e){
         return false;
     }
 
-    public void onTouchUp(f event, float x, float y, int pointer, int button){
+    public void onTouchUp(InputEvent event, float x, float y, int pointer, int button){
 
     }
-    public void onTouchDragged(f event, float x, float y, int pointer){
+    public void onTouchDragged(InputEvent event, float x, float y, int pointer){
 
     }
-    public void onTouchDown(f event, float x, float y, int pointer,int button){
+    public void onTouchDown(InputEvent event, float x, float y, int pointer,int button){
 
     }
 
@@ -216,7 +219,7 @@ public abstract class BaseScreen implements o {
         return screenManager;
     }
 
-    public h getStage() {
+    public Stage getStage() {
         return stage;
     }
 

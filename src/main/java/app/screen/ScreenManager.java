@@ -1,12 +1,11 @@
 package app.screen;
 
 import app.log.Logger;
-import app.ui.screen.GameScreen;
 import app.ui.screen.MainMenuScreen;
 import app.ui.screen.SimpleScreen;
 import app.ui.screen.SplashScreen;
-import c.c.a.f;
-import c.c.a.g;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
 import game.core.config.ViewFactory;
 
 import java.util.Timer;
@@ -18,11 +17,11 @@ public class ScreenManager {
         CLOSE, START_OPENING_MAIN_MENU, START_OPENING_GAME, FINISH_OPENING_MAIN_MENU, FINISH_OPENING_GAME
     }
 
-    private f game;
+    private Game game;
     private ViewFactory screenFactory;
 
     private MainMenuScreen mainMenuScreen;
-    private GameScreen gameScreen;
+    private app.ui.screen.BaseScreen gameScreen;
     private SimpleScreen preloaderScreen;
     private SplashScreen splashScreen;
 
@@ -35,7 +34,7 @@ public class ScreenManager {
     private int loadingState = -1; //0: loading the main menu, 1: loading the game
 
 
-    public ScreenManager(f game, ViewFactory screenFactory){
+    public ScreenManager(Game game, ViewFactory screenFactory){
         this.game = game;
         this.screenFactory = screenFactory;
         Logger.log("LifeCycle", "ScreenManager  init");
@@ -48,7 +47,7 @@ public class ScreenManager {
         Logger.log("LifeCycle", "ScreenManager  loadSplash()");
         splashScreen = screenFactory.createOverlay(this);
         splashScreen.loadAssets();
-        game.c(splashScreen);
+        game.setScreen(splashScreen);
 
         // The timer thread only calls into the factory and splash screen; it does not switch
         // screens itself.
@@ -70,17 +69,17 @@ public class ScreenManager {
         mainMenuScreen = screenFactory.createForeground(this);
         mainMenuScreen.loadAssets();
 
-        splashScreen.onMainMenuLoadingStarted();
+        splashScreen.requestExit();
     }
 
     private void startOpeningMainMenu(){
         Logger.log("LifeCycle", "ScreenManager  showPreloaderAndLoadMainMenu()");
         loadingState = 0;
         loadPreloader2();
-        game.c(preloaderScreen);
+        game.setScreen(preloaderScreen);
 
         // Assumes a game screen exists, so this path is only valid when returning from the game.
-        gameScreen.a();
+        gameScreen.dispose();
 
         mainMenuScreen = screenFactory.createForeground(this);
         mainMenuScreen.loadAssets();
@@ -91,11 +90,11 @@ public class ScreenManager {
         loadingState = 1;
 
         loadPreloader2();
-        game.c(preloaderScreen);
+        game.setScreen(preloaderScreen);
 
 
         // The menu is disposed after the preloader is shown, so a screen is always set.
-        mainMenuScreen.a();
+        mainMenuScreen.dispose();
         mainMenuScreen=null;
 
         gameScreen = screenFactory.createBackground(this);
@@ -110,37 +109,37 @@ public class ScreenManager {
 
     private void finishSplashAndShowMainMenu(){
         Logger.log("LifeCycle", "ScreenManager  hideSplashAndShowMainMenu()");
-        game.c(mainMenuScreen);
+        game.setScreen(mainMenuScreen);
 
         // The splash is set null so the FINISH_OPENING_MAIN_MENU branch later uses the preloader
         // path.
-        splashScreen.a();
+        splashScreen.dispose();
         splashScreen = null;
     }
 
     private void finishOpeningMainMenu(){
         Logger.log("LifeCycle", "ScreenManager  hidePreloaderAndShowMainMenu()");
-        game.c(mainMenuScreen);
+        game.setScreen(mainMenuScreen);
         unloadPreloader2();
 
     }
 
     private void finishOpeningGame(){
         Logger.log("LifeCycle", "ScreenManager  hidePreloaderAndShowGame()");
-        game.c(gameScreen);
+        game.setScreen(gameScreen);
 
         unloadPreloader2();
     }
 
     private void unloadPreloader2(){
         Logger.log("LifeCycle", "ScreenManager  unloadPreloader()");
-        preloaderScreen.a();
+        preloaderScreen.dispose();
 
     }
 
     public void closeApp(){
         Logger.log("LifeCycle", "ScreenManager   closeAppImmediately()");
-        g.a.i();
+        Gdx.app.exit();
 
     }
 
@@ -171,9 +170,9 @@ public class ScreenManager {
                     // Cleared before the teardown calls, so a re-entrant update cannot repeat the
                     // close.
                     pendingAction = null;
-                    game.b().a();
-                    game.c(null);
-                    g.a.i();
+                    game.getScreen().dispose();
+                    game.setScreen(null);
+                    Gdx.app.exit();
                     break;
             }
             // Each action runs at most once; a request made during its handling is overwritten.

@@ -5,14 +5,14 @@ import app.camera.CameraManager;
 import app.log.Logger;
 import app.screen.ScreenManager;
 import game.core.config.GameConfig;
-import c.c.a.f;
-import c.c.a.g;
-import c.c.a.o;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
 
 /**
  * Logs each lifecycle callback before passing it on to the superclass.
  */
-public abstract class GameApp extends f {
+public abstract class GameApp extends Game {
     private static ScreenManager scene;
     private static GameConfig config;
 
@@ -23,57 +23,57 @@ public abstract class GameApp extends f {
     protected abstract GameConfig createConfig();
 
     @Override
-    public void a() {
+    public void dispose() {
         Logger.log("LifeCycle", "LibGame dispose()");
-        super.a();
+        super.dispose();
     }
 
     @Override
-    public void c(o screen) {
+    public void setScreen(Screen screen) {
         Logger.log("LifeCycle", "LibGame setScreen(" + screen + ")");
-        super.c(screen);
+        super.setScreen(screen);
     }
 
     protected abstract void setupGame();
 
     @Override
-    public void h() {
+    public void pause() {
         Logger.log("LifeCycle", "LibGame pause()");
-        super.h();
+        super.pause();
     }
 
     @Override
-    public void m() {
+    public void resume() {
         Logger.log("LifeCycle", "LibGame resume()");
-        super.m();
+        super.resume();
     }
 
     @Override
-    public void n(int width, int height) {
+    public void resize(int width, int height) {
         Logger.log("LifeCycle", "LibGame resize()");
         // The camera is re-created from the config viewport size, not from the new window size;
-        // config is set in o(), which must run first.
+        // config is set in create(), which must run first.
         CameraManager.init(config.viewportWidth, config.viewportHeight);
-        super.n(width, height);
+        super.resize(width, height);
     }
 
     @Override
-    public void o() {
+    public void create() {
         Logger.log("LifeCycle", "LibGame create()");
         // createConfig runs before setupGame, and the config must have its factory and viewport
-        // set before o() reads them.
+        // set before create() reads them.
         config = createConfig();
 
         setupGame();
 
         if (config.landscape) {
-            g.a.m(3);
+            Gdx.app.setLogLevel(3);
         } else {
-            g.a.m(0);
+            Gdx.app.setLogLevel(0);
         }
-        g.d.a(true);
+        Gdx.input.setCatchBackKey(true);
 
-        Assets.init2();
+        Assets.init();
 
         CameraManager.init(config.viewportWidth, config.viewportHeight);
         scene = new ScreenManager(this, this.config.factory);
@@ -82,9 +82,9 @@ public abstract class GameApp extends f {
     }
 
     @Override
-    public void p() {
+    public void render() {
         // update runs before the superclass render.
         scene.update();
-        super.p();
+        super.render();
     }
 }

@@ -17,9 +17,9 @@ public class TweenChain implements TweenTarget {
     private Tween rotationTween;
     private Tween scaleTween;
     private TweenListener listener;
-    private c.c.a.u.a.b_2 target;
+    private com.badlogic.gdx.scenes.scene2d.Actor target;
 
-    public TweenChain(c.c.a.u.a.b_2 target, TweenListener listener) {
+    public TweenChain(com.badlogic.gdx.scenes.scene2d.Actor target, TweenListener listener) {
         this.target = target;
         this.listener = listener;
         this.completedCount = 0;
@@ -43,8 +43,8 @@ public class TweenChain implements TweenTarget {
                 }
                 // The value is applied even after the tween ends, so the target lands exactly on
                 // the end value.
-                target.i0(moveTween.getX());
-                target.j0(moveTween.getY());
+                target.setX(moveTween.getX());
+                target.setY(moveTween.getY());
             }
             if (scaleTween != null) {
                 if (!scaleTween.update(delta)) {
@@ -54,8 +54,8 @@ public class TweenChain implements TweenTarget {
                         listener.onTweenFinished(scaleTween);
                     }
                 }
-                target.c0(scaleTween.getX());
-                target.d0(scaleTween.getY());
+                target.setScaleX(scaleTween.getX());
+                target.setScaleY(scaleTween.getY());
             }
             if (alphaTween != null) {
                 if (!alphaTween.update(delta)) {
@@ -65,7 +65,7 @@ public class TweenChain implements TweenTarget {
                         listener.onTweenFinished(alphaTween);
                     }
                 }
-                target.w().d = alphaTween.getX();
+                target.getColor().a = alphaTween.getX();
             }
             if (rotationTween != null) {
                 if (!rotationTween.update(delta)) {
@@ -75,7 +75,7 @@ public class TweenChain implements TweenTarget {
                         listener.onTweenFinished(rotationTween);
                     }
                 }
-                target.b0(rotationTween.getX());
+                target.setRotation(rotationTween.getX());
             }
             // All tweens have ended: restart when looping, otherwise finish the chain.
             if (atEnd == completedCount) {
@@ -134,21 +134,21 @@ public class TweenChain implements TweenTarget {
         running = false;
         if (moveTween != null) {
             moveTween.reset();
-            target.i0(moveTween.getStartX());
-            target.j0(moveTween.getStartY());
+            target.setX(moveTween.getStartX());
+            target.setY(moveTween.getStartY());
         }
         if (scaleTween != null) {
             scaleTween.reset();
-            target.c0(scaleTween.getStartX());
-            target.d0(scaleTween.getStartY());
+            target.setScaleX(scaleTween.getStartX());
+            target.setScaleY(scaleTween.getStartY());
         }
         if (alphaTween != null) {
             alphaTween.reset();
-            target.w().d = alphaTween.getStartX();
+            target.getColor().a = alphaTween.getStartX();
         }
         if (rotationTween != null) {
             rotationTween.reset();
-            target.b0(rotationTween.getStartX());
+            target.setRotation(rotationTween.getStartX());
         }
     }
 

@@ -1,11 +1,11 @@
 package app.ui.actor;
 
-import c.c.a.u.a.h;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 /**
  * Passes null to the superclass constructor.
  */
-public class BaseWidget extends h {
+public class BaseWidget extends Stage {
     protected BaseWidget() {
         super(null);
     }

@@ -1,16 +1,16 @@
 package app.ui.actor;
 
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Rectangle;
 
 /**
  * Keeps an offset in step with every move or position change, with the y part growing upward
  * against the actor's own y.
  */
-public class ScrollableActor extends c.c.a.u.a.e
+public class ScrollableActor extends com.badlogic.gdx.scenes.scene2d.Group
 {
 	
-	private j offset = new j();
+	private Rectangle offset = new Rectangle();
 	
 	public void clearOffset()
 	{
@@ -18,43 +18,43 @@ public class ScrollableActor extends c.c.a.u.a.e
 	}
 	
 	@Override
-	public void Y(float deltaX, float deltaY)
+	public void moveBy(float deltaX, float deltaY)
 	{
-		offset.b(offset.b - deltaX, offset.c + deltaY);
-		super.Y(deltaX, deltaY);
+		offset.setPosition(offset.x - deltaX, offset.y + deltaY);
+		super.moveBy(deltaX, deltaY);
 	}
 	
 	@Override
-	public void a0(float x, float y)
+	public void setPosition(float x, float y)
 	{
-		offset.b(x - z(), A() + y);
-		super.a0(x, y);
+		offset.setPosition(x - getX(), getY() + y);
+		super.setPosition(x, y);
 	}
 	
 	@Override
-	public void i0(float x)
+	public void setX(float x)
 	{
-		offset.c(x - z());
-		super.i0(x);
+		offset.setX(x - getX());
+		super.setX(x);
 	}
 	
 	@Override
-	public void j0(float y)
+	public void setY(float y)
 	{
-		offset.d(A() + y);
-		super.j0(y);
+		offset.setY(getY() + y);
+		super.setY(y);
 	}
 	
 	@Override
-	public void s(a_2 batch, float parentAlpha)
+	public void draw(Batch batch, float parentAlpha)
 	{
-		super.s(batch, parentAlpha * w().d);
+		super.draw(batch, parentAlpha * getColor().a);
 	}
 	
 	@Override
-	protected void t0(a_2 batch, float parentAlpha)
+	protected void drawChildren(Batch batch, float parentAlpha)
 	{
-		super.t0(batch, parentAlpha * w().d);
+		super.drawChildren(batch, parentAlpha * getColor().a);
 	}
 	
 }

@@ -1,6 +1,10 @@
 package app.ui.actor;
 
-public class TextLabel extends c.c.a.u.a.j.c_2 {
+public class TextLabel extends com.badlogic.gdx.scenes.scene2d.ui.Label {
+
+    public TextLabel(CharSequence text, LabelStyle style) {
+        super(text, style);
+    }
 
     /**
      * Always throws a NullPointerException; no caption is ever set.

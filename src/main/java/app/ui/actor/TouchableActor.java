@@ -1,6 +1,6 @@
 package app.ui.actor;
 
-import c.c.a.u.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import java.util.Comparator;
 
@@ -23,8 +23,8 @@ public class TouchableActor extends ScrollableActor
 	}
 	
 	/**
-	 * Orders by K() ascending; the int subtraction can overflow when the values are far apart.
+	 * Orders by getZIndex() ascending; the int subtraction can overflow when the values are far apart.
 	 */
-	private static final Comparator<b_2> DEPTH_COMPARATOR = (b_2 obj1, b_2 obj2) -> obj1.K() - obj2.K();
+	private static final Comparator<Actor> DEPTH_COMPARATOR = (Actor obj1, Actor obj2) -> obj1.getZIndex() - obj2.getZIndex();
 	
 }

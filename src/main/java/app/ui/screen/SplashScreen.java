@@ -6,18 +6,18 @@ import app.layout.AspectRatioUtils;
 import app.screen.BaseScreen;
 import app.screen.ScreenManager;
 
-import c.c.a.p.e;
+import com.badlogic.gdx.assets.AssetManager;
 
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.i;
-import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import java.util.List;
 
 public abstract class SplashScreen extends BaseScreen {
 
     private boolean leaving = false;
-    private i logoSprite;
+    private Sprite logoSprite;
     private String imagePath;
     public long duration;
 
@@ -28,17 +28,17 @@ public abstract class SplashScreen extends BaseScreen {
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void show() {
+        super.show();
         if (imagePath != null) {
-            k atlas = Assets.getManager().p(getTextureNames().get(0));
-            logoSprite = new i(atlas.i(imagePath));
+            TextureAtlas atlas = Assets.getManager().get(getTextureNames().get(0));
+            logoSprite = new Sprite(atlas.findRegion(imagePath));
             float[] size = new float[2];
             // Scales the logo to cover the view, then centres it on the camera; the position uses
             // the scaled size.
-            AspectRatioUtils.fitToScreen(logoSprite.q(), logoSprite.m(), size);
-            logoSprite.C(size[0], size[1]);
-            logoSprite.z(CameraState.getCenterX() - logoSprite.q() / 2, CameraState.getCenterY() - logoSprite.m() / 2);
+            AspectRatioUtils.fitToScreen(logoSprite.getWidth(), logoSprite.getHeight(), size);
+            logoSprite.setSize(size[0], size[1]);
+            logoSprite.setPosition(CameraState.getCenterX() - logoSprite.getWidth() / 2, CameraState.getCenterY() - logoSprite.getHeight() / 2);
         }
     }
 
@@ -49,24 +49,24 @@ public abstract class SplashScreen extends BaseScreen {
     @Override
     public void loadAssets() {
         super.loadAssets();
-        // Blocks until every queued asset is loaded, so C() can read the atlas right away.
+        // Blocks until every queued asset is loaded, so show() can read the atlas right away.
         Assets.waitForLoading();
     }
 
     @Override
-    public void b(float delta) {
-        super.b(delta);
+    public void render(float delta) {
+        super.render(delta);
         if (leaving) {
-            final e assetManager = Assets.getManager();
-            if (assetManager.X()) {
-                getCameraState().onScreenFinished(this);
+            final AssetManager assetManager = Assets.getManager();
+            if (assetManager.update()) {
+                getScreenManager().onScreenFinished(this);
             }
         }
         if (logoSprite != null) {
-            a_2 batch = getStage().V();
-            batch.v();
-            logoSprite.k(batch);
-            batch.f();
+            Batch batch = getStage().getBatch();
+            batch.begin();
+            logoSprite.draw(batch);
+            batch.end();
         }
     }
 
@@ -79,8 +79,8 @@ public abstract class SplashScreen extends BaseScreen {
     }
 
     @Override
-    public void h() {
-        getCameraState().closeApp();
+    public void pause() {
+        getScreenManager().closeApp();
     }
 
     @Override

@@ -22,8 +22,8 @@ public class AndroidLauncher extends AndroidLiveWallpaperService implements
         super.onCreateApplication();
 
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-        // Unrelated to the wallpaper itself; leave as set unless the backend field is understood.
-        config.q = true;
+        // Passes touches on the home screen to the wallpaper's input, which its screens listen to.
+        config.getTouchEventsForLiveWallpaper = true;
 
         listener = new LiveWallpaper(this);
         // The listener field is set before initialize so preference callbacks arriving afterwards

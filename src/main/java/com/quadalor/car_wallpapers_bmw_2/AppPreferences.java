@@ -2,7 +2,7 @@ package com.quadalor.car_wallpapers_bmw_2;
 
 import android.content.Context;
 
-import app.support.core.PreferenceStore;
+import app.store.PreferenceStore;
 
 import com.quadalor.car_wallpapers_bmw_2.settings.WallpaperSettings;
 

@@ -6,7 +6,7 @@ import game.core.config.GameConfig;
 import game.core.config.ViewFactory;
 
 import app.screen.ScreenManager;
-import app.game.engine.view.scene.screen.types.BaseScreen;
+import app.ui.screen.BaseScreen;
 import app.ui.screen.MainMenuScreen;
 import app.ui.screen.SimpleScreen;
 import app.ui.screen.SplashScreen;

@@ -1,5 +1,7 @@
 package game.core.config;
 
+import app.game.engine.core.config.ConfigListener;
+
 public class GameConfig {
     /**
      * Chooses the orientation value passed on create.
@@ -7,6 +9,6 @@ public class GameConfig {
     public boolean landscape;
     public float viewportHeight;
     public float viewportWidth;
-    public GameListener listener;
+    public ConfigListener listener;
     public ViewFactory factory;
 }

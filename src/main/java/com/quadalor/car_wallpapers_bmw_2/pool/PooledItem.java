@@ -1,14 +1,13 @@
 package com.quadalor.car_wallpapers_bmw_2.pool;
 
-import app.visual.scene.node.view.SceneView;
-import app.visual.scene.state.ViewState;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Base for reusable scene items; poolIndex picks which free list the item returns to.
  */
 public abstract class PooledItem {
 
-    protected SceneView view;
+    protected Actor view;
     protected ItemInitializer initializer;
     protected int poolIndex;
 
@@ -20,12 +19,12 @@ public abstract class PooledItem {
     public abstract void onObtain();
     public abstract void onRelease();
 
-    public SceneView getView() {
+    public Actor getView() {
         return view;
     }
 
     public float getScale() {
-        return view.getState().scale;
+        return view.getScaleX();
     }
 
     public int getPoolIndex() {
@@ -33,12 +32,9 @@ public abstract class PooledItem {
     }
 
     /**
-     * Writes the state back through setState, so changes go through the view rather than only the
-     * returned object.
+     * Sets the view's scale on both axes, so the change goes through the view itself.
      */
     public void setScale(float scale) {
-        ViewState info = view.getState();
-        info.scale = scale;
-        view.setState(info);
+        view.setScale(scale);
     }
 }

@@ -1,8 +1,8 @@
 package com.quadalor.car_wallpapers_bmw_2.scene;
 
-import c.c.a.u.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
-import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.math.Vector2;
 
 import app.camera.CameraState;
 import app.screen.ScreenManager;
@@ -20,14 +20,14 @@ public class WallpaperScreen extends MainMenuScreen
 {
 	private ArrayList<StarLayer> layers;
 	
-	private k lastSize;
+	private Vector2 lastSize;
 	
 	public WallpaperScreen(ScreenManager screenManager)
 	{
 		super(screenManager);
 		
 		layers = new ArrayList<>();
-		lastSize = new k();
+		lastSize = new Vector2();
 	}
 	
 	@Override
@@ -47,30 +47,30 @@ public class WallpaperScreen extends MainMenuScreen
 			
 			for (StarLayer layer : layers)
 			{
-				getStage().I(layer);
+				getStage().addActor(layer);
 			}
 		}
 	}
 	
 	@Override
-	public void dispose3()
+	public void dispose()
 	{
 		for (StarLayer layer : layers)
 		{
 			layer.clearOffset();
 		}
 		
-		super.dispose3();
+		super.dispose();
 	}
 	
 	@Override
-	public void resize3(int width, int height)
+	public void resize(int width, int height)
 	{
-		super.resize3(width, height);
+		super.resize(width, height);
 		
 		// Layers are rebuilt only when the size really changes; repeat resize calls with the same
 		// size are ignored.
-		if (lastSize.b != width || lastSize.c != height)
+		if (lastSize.x != width || lastSize.y != height)
 		{
 			for (StarLayer layer : layers)
 			{
@@ -78,8 +78,8 @@ public class WallpaperScreen extends MainMenuScreen
 			}
 		}
 		
-		lastSize.b = width;
-		lastSize.c = height;
+		lastSize.x = width;
+		lastSize.y = height;
 	}
 	
 	@Override
@@ -93,7 +93,7 @@ public class WallpaperScreen extends MainMenuScreen
 	}
 	
 	@Override
-	public void touchDown(f event, float x, float y, int pointer, int button)
+	public void onTouchDown(InputEvent event, float x, float y, int pointer, int button)
 	{
 		for (StarLayer layer : layers)
 		{
@@ -103,7 +103,7 @@ public class WallpaperScreen extends MainMenuScreen
 	}
 	
 	@Override
-	public void touchUp(f event, float x, float y, int pointer)
+	public void onTouchUp(InputEvent event, float x, float y, int pointer, int button)
 	{
 		for (StarLayer layer : layers)
 		{
@@ -112,7 +112,7 @@ public class WallpaperScreen extends MainMenuScreen
 	}
 	
 	@Override
-	public void touchDragged(f event, float x, float y, int pointer, int button)
+	public void onTouchDragged(InputEvent event, float x, float y, int pointer)
 	{
 		for (StarLayer layer : layers)
 		{

@@ -75,6 +75,11 @@ public class ParticlesMainSettingsActivity extends BackgroundChangingSettingsAct
         initControls();
     }
 
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_particles_main_settings;
+    }
+
     private void initControls() {
         // The checkbox state also decides whether every other control starts enabled.
         final boolean enabled = WallpaperSettings.isParticlesMainEnabled();

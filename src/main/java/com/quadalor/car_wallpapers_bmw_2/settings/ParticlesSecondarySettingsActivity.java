@@ -53,6 +53,11 @@ public class ParticlesSecondarySettingsActivity extends ParticlesMainSettingsAct
         initSecondaryControls();
     }
 
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_particles_secondary_settings;
+    }
+
     private void onSecondaryEnabledChanged(CompoundButton buttonView, boolean isChecked) {
         WallpaperSettings.setStarsSecondaryEnabled(isChecked, AppPreferences.getInstance(this));
 

@@ -1,8 +1,8 @@
 package com.quadalor.car_wallpapers_bmw_2.pool.star;
 
-import c.c.a.g;
+import com.badlogic.gdx.Gdx;
 
-import com.badlogic.gdx.utils.m0;
+import com.badlogic.gdx.utils.XmlReader;
 
 import java.io.IOException;
 
@@ -22,31 +22,31 @@ public class StarCatalog
 		
 		try
 		{
-			m0 xml         = new m0();
-			m0.a_2 root = xml.n(g.e.b("xml/stars_info/stars.xml"));
-			m0.a_2 img;
-			m0.a_2 layer;
-			m0.a_2 star;
+			XmlReader xml         = new XmlReader();
+			XmlReader.Element root = xml.parse(Gdx.files.internal("xml/stars_info/stars.xml"));
+			XmlReader.Element img;
+			XmlReader.Element layer;
+			XmlReader.Element star;
 			
 			StarSet set;
-			for (int i = 0; i < root.d(); i++)
+			for (int i = 0; i < root.getChildCount(); i++)
 			{
-				img = root.c(i);
+				img = root.getChild(i);
 				set = new StarSet();
 				
-				for (int j = 0; j < img.d(); j++)
+				for (int j = 0; j < img.getChildCount(); j++)
 				{
 					// The first layer of an image goes to landscape (1) and the second to portrait
 					// (2).
 					set.select(j + 1);
 					
-					layer = img.c(j);
+					layer = img.getChild(j);
 					
-					for (int k = 0; k < layer.d(); k++)
+					for (int k = 0; k < layer.getChildCount(); k++)
 					{
-						star = layer.c(k);
+						star = layer.getChild(k);
 						
-						set.addStar(star.f("type"), star.e("x"), star.e("y"));
+						set.addStar(star.getIntAttribute("type"), star.getFloatAttribute("x"), star.getFloatAttribute("y"));
 					}
 				}
 				
@@ -55,7 +55,7 @@ public class StarCatalog
 			
 			loaded = true;
 		}
-		catch (IOException e)
+		catch (com.badlogic.gdx.utils.SerializationException e)
 		{
 			e.printStackTrace();
 		}

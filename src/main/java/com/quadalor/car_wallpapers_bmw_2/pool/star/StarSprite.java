@@ -1,6 +1,6 @@
 package com.quadalor.car_wallpapers_bmw_2.pool.star;
 
-import c.c.a.s.l;
+import com.badlogic.gdx.graphics.Texture;
 
 import com.quadalor.car_wallpapers_bmw_2.pool.ItemInitializer;
 import com.quadalor.car_wallpapers_bmw_2.pool.PooledItem;
@@ -32,18 +32,18 @@ public class StarSprite extends PooledItem
      * The texture is drawn by an actor whose per-frame update first runs animate, so the animation
      * advances once per frame.
      */
-    public StarSprite(l texture, int type, ItemInitializer inititalizer)
+    public StarSprite(Texture texture, int type, ItemInitializer inititalizer)
     {
         super(type, inititalizer);
 
-        c.c.a.u.a.b_2 actor = new c.c.a.u.a.j.b_2(texture)
+        com.badlogic.gdx.scenes.scene2d.Actor actor = new com.badlogic.gdx.scenes.scene2d.ui.Image(texture)
         {
             @Override
-            public void l(float delta)
+            public void act(float delta)
             {
                 animate(delta);
 
-                super.l(delta);
+                super.act(delta);
             }
         };
 
@@ -51,7 +51,7 @@ public class StarSprite extends PooledItem
 
         // Sets the actor's origin to its centre, so scaling and rotation happen about the middle
         // of the sprite.
-        actor.Y(actor.H() / 2.f, view.y() / 2.f);
+        actor.setOrigin(actor.getWidth() / 2.f, view.getHeight() / 2.f);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class StarSprite extends PooledItem
     {
         // Rotation grows by a fixed step per frame, not scaled by deltaTime, so spin speed follows
         // the frame rate.
-        getView().b0(getView().C() + driftSpeed);
+        getView().setRotation(getView().getRotation() + driftSpeed);
 
         // Phase 0 grows the scale and phase 1 shrinks it, both by driftRange per frame; each
         // clamps to its bound before moving on.
@@ -145,7 +145,7 @@ public class StarSprite extends PooledItem
     {
         this.star = star;
 
-        getView().b0(0.f);
-        getView().a0(star.getX() - getView().H() / 2.0f, star.getY() - getView().y() / 2.0f);
+        getView().setRotation(0.f);
+        getView().setPosition(star.getX() - getView().getWidth() / 2.0f, star.getY() - getView().getHeight() / 2.0f);
     }
 }

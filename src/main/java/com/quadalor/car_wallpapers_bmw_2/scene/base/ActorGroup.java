@@ -1,6 +1,6 @@
 package com.quadalor.car_wallpapers_bmw_2.scene.base;
 
-import c.c.a.s.l;
+import com.badlogic.gdx.graphics.Texture;
 
 import com.quadalor.car_wallpapers_bmw_2.h.AnglePresets;
 import com.quadalor.car_wallpapers_bmw_2.pool.ItemInitializer;
@@ -19,7 +19,7 @@ public abstract class ActorGroup<T extends PooledItem> extends StarLayer impleme
 	/**
 	 * ActorGroup creates the textures once; clearOffset frees them and sets the list to null.
 	 */
-	protected ArrayList<l> layerList;
+	protected ArrayList<Texture> layerList;
 	
 	protected ArrayList<T> items;
 	
@@ -42,7 +42,7 @@ public abstract class ActorGroup<T extends PooledItem> extends StarLayer impleme
 		};
 	}
 	
-	protected abstract ArrayList<l> createTextures();
+	protected abstract ArrayList<Texture> createTextures();
 	
 	protected abstract T createItem(int type, ItemInitializer initializer);
 	
@@ -55,7 +55,7 @@ public abstract class ActorGroup<T extends PooledItem> extends StarLayer impleme
 		
 		for (int i = 0 ; i < layerList.size() ; i++)
 		{
-			layerList.get(i).a();
+			layerList.get(i).dispose();
 		}
 		
 		// After this the group cannot create new items, because createItem reads layerList.

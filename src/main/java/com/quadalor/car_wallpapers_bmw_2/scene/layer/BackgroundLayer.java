@@ -1,13 +1,13 @@
 package com.quadalor.car_wallpapers_bmw_2.scene.layer;
 
-import c.c.a.s.l;
-import c.c.a.u.a.k.h;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import app.camera.CameraState;
 
 import com.quadalor.car_wallpapers_bmw_2.scene.base.StarLayer;
 import com.quadalor.car_wallpapers_bmw_2.settings.WallpaperSettings;
-import com.badlogic.gdx.math.d;
+import com.badlogic.gdx.math.Interpolation;
 
 import game.tween.Tween;
 import game.tween.TweenChain;
@@ -20,12 +20,12 @@ import game.tween.TweenTarget;
  */
 public class BackgroundLayer extends StarLayer implements TweenListener
 {
-	private l backgroundTexture;
+	private Texture backgroundTexture;
 	private int frame = 1;
 	
-	private c.c.a.u.a.j.b_2 stageFront;
-	private c.c.a.u.a.j.b_2 stageBack;
-	private l currentTexture;
+	private com.badlogic.gdx.scenes.scene2d.ui.Image stageFront;
+	private com.badlogic.gdx.scenes.scene2d.ui.Image stageBack;
+	private Texture currentTexture;
 	
 	private TweenChain animator;
 	
@@ -36,15 +36,15 @@ public class BackgroundLayer extends StarLayer implements TweenListener
 	
 	public BackgroundLayer()
 	{
-		stageBack = new c.c.a.u.a.j.b_2();
-		m0(stageBack);
+		stageBack = new com.badlogic.gdx.scenes.scene2d.ui.Image();
+		addActor(stageBack);
 		
-		stageFront = new c.c.a.u.a.j.b_2();
-		m0(stageFront);
+		stageFront = new com.badlogic.gdx.scenes.scene2d.ui.Image();
+		addActor(stageFront);
 		
 		// The front stage fades in from 0 to 1 opacity over the shown old image on the back stage.
 		animator = new TweenChain(stageFront, this);
-		animator.addAlphaTween(1.0f, 0.0f, 1.0f, d.b);
+		animator.addAlphaTween(1.0f, 0.0f, 1.0f, Interpolation.smooth);
 		
 		setup();
 	}
@@ -106,9 +106,9 @@ public class BackgroundLayer extends StarLayer implements TweenListener
 		backgroundTexture = app.asset.DecryptedTextureLoader.loadTexture(name + frame + ".jpg", null, null);
 		if (backgroundTexture != null)
 		{
-			stageFront.p0(new h(new com.badlogic.gdx.graphics.g2d.l(backgroundTexture)));
-			stageFront.e0(scaledResolution[0], scaledResolution[1]);
-			stageFront.a0(CameraState.getCenterX() - stageFront.H() / 2.0f, CameraState.getCenterY() - stageFront.y() / 2.0f);
+			stageFront.setDrawable(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(backgroundTexture)));
+			stageFront.setSize(scaledResolution[0], scaledResolution[1]);
+			stageFront.setPosition(CameraState.getCenterX() - stageFront.getWidth() / 2.0f, CameraState.getCenterY() - stageFront.getHeight() / 2.0f);
 		}
 	}
 	
@@ -124,18 +124,18 @@ public class BackgroundLayer extends StarLayer implements TweenListener
 		{
 			if (stageBack != null)
 			{
-				c.c.a.s.b_2 color = stageBack.w();
+				com.badlogic.gdx.graphics.Color color = stageBack.getColor();
 				// With changing disabled, both stages are made fully opaque and the chosen fixed
 				// frame is shown.
-				color.d = 1.0f;
-				stageBack.V(color);
+				color.a = 1.0f;
+				stageBack.setColor(color);
 			}
 			
 			if (stageFront != null)
 			{
-				c.c.a.s.b_2 color = stageFront.w();
-				color.d = 1.0f;
-				stageFront.V(color);
+				com.badlogic.gdx.graphics.Color color = stageFront.getColor();
+				color.a = 1.0f;
+				stageFront.setColor(color);
 			}
 			
 			frame = WallpaperSettings.getBackgroundType();
@@ -154,9 +154,9 @@ public class BackgroundLayer extends StarLayer implements TweenListener
 	{
 		currentTexture = backgroundTexture;
 		// The back stage takes the finished front image so the next fade starts from it.
-		stageBack.p0(stageFront.o0());
-		stageBack.e0(stageFront.H(), stageFront.y());
-		stageBack.a0(CameraState.getCenterX() - stageBack.H() / 2.0f, CameraState.getCenterY() - stageBack.y() / 2.0f);
+		stageBack.setDrawable(stageFront.getDrawable());
+		stageBack.setSize(stageFront.getWidth(), stageFront.getHeight());
+		stageBack.setPosition(CameraState.getCenterX() - stageBack.getWidth() / 2.0f, CameraState.getCenterY() - stageBack.getHeight() / 2.0f);
 	}
 	
 	@Override
@@ -164,12 +164,12 @@ public class BackgroundLayer extends StarLayer implements TweenListener
 	{
 		if (currentTexture != null)
 		{
-			currentTexture.a();
+			currentTexture.dispose();
 		}
 		
 		if (backgroundTexture != null)
 		{
-			backgroundTexture.a();
+			backgroundTexture.dispose();
 		}
 		
 		currentTexture = null;
@@ -181,12 +181,12 @@ public class BackgroundLayer extends StarLayer implements TweenListener
 	{
 		if (currentTexture != null)
 		{
-			currentTexture.a();
+			currentTexture.dispose();
 		}
 		
 		if (backgroundTexture != null)
 		{
-			backgroundTexture.a();
+			backgroundTexture.dispose();
 		}
 		
 		// The reload is left to the next update, which calls setup again.
@@ -198,12 +198,12 @@ public class BackgroundLayer extends StarLayer implements TweenListener
 	{
 		if (currentTexture != null)
 		{
-			currentTexture.a();
+			currentTexture.dispose();
 		}
 		
 		if (backgroundTexture != null)
 		{
-			backgroundTexture.a();
+			backgroundTexture.dispose();
 		}
 		
 		needsReload = true;
@@ -222,7 +222,7 @@ public class BackgroundLayer extends StarLayer implements TweenListener
 		// The older texture is freed only once the fade ends, since until then it is still drawn.
 		if (currentTexture != null)
 		{
-			currentTexture.a();
+			currentTexture.dispose();
 		}
 		
 		resetCycle();
@@ -234,13 +234,13 @@ public class BackgroundLayer extends StarLayer implements TweenListener
 	}
 	
 	@Override
-	public void l(float deltaTime)
+	public void act(float deltaTime)
 	{
 		if (needsReload)
 		{
 			needsReload = false;
 			setup();
-			super.l(deltaTime);
+			super.act(deltaTime);
 			return;
 		}
 		
@@ -260,6 +260,6 @@ public class BackgroundLayer extends StarLayer implements TweenListener
 			}
 		}
 		
-		super.l(deltaTime);
+		super.act(deltaTime);
 	}
 }

@@ -1,6 +1,6 @@
 package com.quadalor.car_wallpapers_bmw_2.scene.layer;
 
-import c.c.a.s.l;
+import com.badlogic.gdx.graphics.Texture;
 
 import com.quadalor.car_wallpapers_bmw_2.pool.ItemInitializer;
 import com.quadalor.car_wallpapers_bmw_2.pool.star.Star;
@@ -46,9 +46,9 @@ public class StarField extends ActorGroup<StarSprite>
 	}
 	
 	@Override
-	protected ArrayList<l> createTextures()
+	protected ArrayList<Texture> createTextures()
 	{
-		ArrayList<l> textures = new ArrayList<>();
+		ArrayList<Texture> textures = new ArrayList<>();
 		
 		// Texture i serves sprites of pool type i, matching layerList.get(type - 1).
 		for (int i = 1 ; i <= 2 ; i++)
@@ -92,7 +92,7 @@ public class StarField extends ActorGroup<StarSprite>
 			pool.release(items.get(i));
 		}
 		
-		n();
+		clearChildren();
 		items.clear();
 	}
 	
@@ -146,7 +146,7 @@ public class StarField extends ActorGroup<StarSprite>
 	{
 		StarSprite starSprite = pool.obtain(currentType, this);
 		starSprite.setStar(currentStar);
-		m0(starSprite.getView());
+		addActor(starSprite.getView());
 		items.add(starSprite);
 		return starSprite;
 	}
@@ -218,7 +218,7 @@ public class StarField extends ActorGroup<StarSprite>
 	
 	protected void removeItem(StarSprite starSprite)
 	{
-		x0(starSprite.getView());
+		removeActor(starSprite.getView());
 		items.remove(starSprite);
 		pool.release(starSprite);
 	}

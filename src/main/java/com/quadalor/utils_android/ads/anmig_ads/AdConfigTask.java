@@ -77,7 +77,7 @@ public class AdConfigTask extends AsyncTask<Void, Void, AdEntry>
                 return null;
             }
 
-            parser.setInput(inputStream, "UTF_8");
+            parser.setInput(inputStream, "UTF-8");
             int eventType = parser.getEventType();
 
             boolean found = false;
