@@ -3,7 +3,6 @@ package com.quadalor.car_wallpapers_bmw_2;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,9 +17,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -28,13 +25,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * nothing, as offline), then the live wallpaper for a few seconds, printing what each shows.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppStart {
+public class AppStart extends MainActivityRun {
     @Test
-    public void start() {
-        TestWeb.reset();
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+    public void run() {
+        MainActivity activity = start();
         System.out.println("== " + activity.getTitle());
         print((ViewGroup) activity.findViewById(android.R.id.content), "  ");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -2,16 +2,18 @@ package com.quadalor.car_wallpapers_bmw_2;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import java.lang.reflect.Field;
-
-import app.consent.ConsentManager;
+import java.util.Objects;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Starts MainActivity as a fresh process would see it: no served files, no singletons left over. */
 abstract class MainActivityRun {
@@ -20,13 +22,15 @@ abstract class MainActivityRun {
     @Before
     public void freshProcess() throws Exception {
         TestWeb.reset();
-        set(ConsentManager.class, null, "instance", null);
-        set(AppPreferences.class, null, "instance", null);
+        Fresh.singletons();
         set(DebouncingOnClickListener.class, null, "enabled", true);
     }
 
+    /** Starts MainActivity through the manifest's launcher entry, as the home screen does. */
     static MainActivity start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, Objects.requireNonNull(launch)).setup().get();
         idle();
         return activity;
     }
