@@ -25,7 +25,7 @@ public class CameraManager {
         Logger.log("LifeCycle", "CameraMAnager.createCamera( camera_width: " + width + ", camera_height: "
                 + height + " screen_width: " + Gdx.graphics.getWidth() + ", screen_height: " + Gdx.graphics.getHeight() + ")");
 
-        // The cameras are reused once made, so other holders of them see the new size; c() must
+        // The cameras are reused once made, so other holders of them see the new size; update() must
         // follow the field writes for them to take effect.
         if(mainCamera==null) mainCamera = new OrthographicCamera(width,height);
         else { mainCamera.viewportWidth = width; mainCamera.viewportHeight = height; mainCamera.update(); }

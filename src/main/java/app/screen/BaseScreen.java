@@ -64,7 +64,7 @@ public abstract class BaseScreen implements Screen {
         };
         textureNames = new ArrayList<String>();
         otherAssetNames = new ArrayList<String>();
-        // Both lists are filled once here and reused by loadAssets and for unloading in a().
+        // Both lists are filled once here and reused by loadAssets and for unloading in dispose().
         loadTextureNames(textureNames);
         loadOtherAssetNames(otherAssetNames);
     }

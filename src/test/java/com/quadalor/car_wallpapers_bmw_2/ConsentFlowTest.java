@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 3: policy fetch, consent form, revoke, and the interstitial on return with 12345. */
+/** Policy fetch, consent form, revoke, and the interstitial on return from the settings or the chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentFlowTest extends MainActivityRun {
     static final String INDEX = "https://policies.example/index.xml";
@@ -66,7 +66,7 @@ public class ConsentFlowTest extends MainActivityRun {
         assertFalse(loaded.isLoaded());
         assertNotSame(loaded, get(ads, "interstitialAd"));
 
-        set(ConsentManager.class, null, "instance", null); // next launch: the stored choice, no form
+        Fresh.singletons(); // next launch: the stored choice, no form
         MainActivity later = start();
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         View laterRevoke = later.findViewById(R.id.main_btn_change_or_revoke_consent);

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the house ad in the main screen's layout. */
+/** The house ad in the main screen's layout: a random ad of this package, or nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseAdTest extends MainActivityRun {
     static final String INDEX = "https://downloads.example/ads/index.xml";
@@ -49,7 +49,7 @@ public class HouseAdTest extends MainActivityRun {
         Set<String> shown = new HashSet<>();
         for (int run = 0; run < 40 && shown.size() < 2; run++) {
             MainActivity activity = start();
-            assertEquals(View.VISIBLE, activity.findViewById(R.id.main_anmig_ad).getVisibility());
+            assertEquals(View.VISIBLE, adView(activity).getVisibility());
             ImageView image = activity.findViewById(R.id.anmig_ad_image);
             int width = ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth();
             activity.findViewById(R.id.anmig_ad_btn_install).performClick();
@@ -70,7 +70,12 @@ public class HouseAdTest extends MainActivityRun {
         assertHidden();
     }
 
+    /** The ad view, which holds the image that it looks up. */
+    private static View adView(MainActivity activity) {
+        return (View) activity.findViewById(R.id.anmig_ad_image).getParent();
+    }
+
     private static void assertHidden() {
-        assertEquals(View.GONE, start().findViewById(R.id.main_anmig_ad).getVisibility());
+        assertEquals(View.GONE, adView(start()).getVisibility());
     }
 }

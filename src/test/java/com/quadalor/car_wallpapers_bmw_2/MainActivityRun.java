@@ -23,7 +23,9 @@ abstract class MainActivityRun {
     public void freshProcess() throws Exception {
         TestWeb.reset();
         Fresh.singletons();
-        set(DebouncingOnClickListener.class, null, "enabled", true);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Starts MainActivity through the manifest's launcher entry, as the home screen does. */
@@ -48,11 +50,5 @@ abstract class MainActivityRun {
         Field field = target.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return field.get(target);
-    }
-
-    static void set(Class<?> type, Object target, String name, Object value) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(target, value);
     }
 }

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 1 and 2: the main screen's buttons and the one-time rate prompt on back. */
+/** The main screen's buttons and the one-time rate prompt on back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends MainActivityRun {
 
@@ -73,7 +73,7 @@ public class MainScreenTest extends MainActivityRun {
         assertTrue(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        set(AppPreferences.class, null, "instance", null);
+        Fresh.singletons();
         MainActivity again = start();
         again.onBackPressed();
         assertTrue(again.isFinishing());

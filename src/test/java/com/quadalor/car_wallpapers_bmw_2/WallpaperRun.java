@@ -8,6 +8,8 @@ import com.badlogic.gdx.graphics.GL20;
 
 import javax.microedition.khronos.opengles.GL10;
 
+import java.util.function.BooleanSupplier;
+
 import host.GlStandIn;
 
 import org.robolectric.Robolectric;
@@ -45,11 +47,25 @@ public class WallpaperRun {
         long end = System.currentTimeMillis() + millis;
         do {
             frame();
-            try {
-                Thread.sleep(16);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            pause(16);
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** Draws frames at about 60 per second until the condition holds, failing after 20 seconds. */
+    public void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 20 s");
+            frame();
+            pause(16);
+        }
+    }
+
+    public static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

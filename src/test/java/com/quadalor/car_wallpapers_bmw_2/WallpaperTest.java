@@ -9,6 +9,7 @@ import android.content.Context;
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.XmlReader;
 import com.quadalor.car_wallpapers_bmw_2.scene.Backdrop;
 import com.quadalor.car_wallpapers_bmw_2.scene.WallpaperScreen;
@@ -61,13 +62,20 @@ public class WallpaperTest {
         return ((WallpaperScreen) screen()).getStage().getActors().get(index);
     }
 
+    /** Draws frames until the wallpaper screen shows, recording each screen in the order shown. */
+    private List<Class<?>> untilWallpaperScreen() {
+        List<Class<?>> shown = new ArrayList<>();
+        run.until(() -> {
+            if (shown.isEmpty() || shown.get(shown.size() - 1) != screen().getClass()) shown.add(screen().getClass());
+            return screen() instanceof WallpaperScreen;
+        });
+        return shown;
+    }
+
     @Test
-    public void splashForASecondThenWallpaperScreenWithBothLayers() {
+    public void splashThenWallpaperScreenWithBothLayers() {
         start(1280, 720, true, 5, 1);
-        run.run(300);
-        assertTrue(screen() instanceof Backdrop);
-        run.run(1000);
-        assertTrue(screen() instanceof WallpaperScreen);
+        assertEquals(List.of(Backdrop.class, WallpaperScreen.class), untilWallpaperScreen());
         assertEquals(2, ((WallpaperScreen) screen()).getStage().getActors().size);
         assertTrue(layer(0) instanceof BackgroundLayer);
         assertTrue(layer(1) instanceof StarField);
@@ -77,32 +85,49 @@ public class WallpaperTest {
     @Test
     public void changingOnCrossFadesToTheNextFrameAfterTheFrequency() {
         start(1280, 720, true, 1, 1);
-        run.run(1300);
+        untilWallpaperScreen();
         BackgroundLayer background = (BackgroundLayer) layer(0);
-        assertEquals(1, background.getFrame());
-        run.run(2500);
-        assertEquals(2, background.getFrame());
+        List<Integer> frames = new ArrayList<>();
+        run.until(() -> {
+            if (frames.isEmpty() || frames.get(frames.size() - 1) != background.getFrame()) frames.add(background.getFrame());
+            return background.getFrame() == 2;
+        });
+        assertEquals(List.of(1, 2), frames);
         assertTrue(read.contains("textures/background_1_2.jpg"));
+    }
+
+    @Test
+    public void missedChangesAreSkippedAndTheFrameWrapsPast25() {
+        start(1280, 720, false, 1, 23);
+        untilWallpaperScreen();
+        Actor front = ((Group) layer(0)).getChildren().get(1);
+        WallpaperSettings.setBackgroundChangingEnabled(true, AppPreferences.getInstance(context));
+        run.until(() -> front.getColor().a < 1);
+        run.until(() -> front.getColor().a == 1); // the fade is over; the next change is due in a second
+        WallpaperRun.pause(4500); // three and a half periods go by undrawn
+        run.frame();
+        int frame = ((BackgroundLayer) layer(0)).getFrame();
+        // 23 + 3 periods wraps to 1 (+ 4 to 2 if the pause overran), not to the count of periods
+        assertTrue("frame " + frame, frame == 1 || frame == 2);
     }
 
     @Test
     public void changingOffShowsTheChosenBackgroundForEachOrientation() {
         start(720, 1280, false, 1, 7);
-        run.run(2500);
+        untilWallpaperScreen();
         assertEquals(7, ((BackgroundLayer) layer(0)).getFrame());
         assertTrue(read.contains("textures/background_2_7.jpg"));
         assertFalse(read.contains("textures/background_1_7.jpg"));
         run.resize(1280, 720);
-        run.run(100);
+        run.until(() -> read.contains("textures/background_1_7.jpg"));
         assertEquals(7, ((BackgroundLayer) layer(0)).getFrame());
-        assertTrue(read.contains("textures/background_1_7.jpg"));
         assertFalse(read.contains("textures/background_2_8.jpg"));
     }
 
     @Test
     public void sparklesFlashAtTheFramesStarsTypeOneTogetherThenTypeTwoOneByOne() {
         start(1280, 720, false, 5, 4);
-        run.run(1300);
+        untilWallpaperScreen();
         // the landscape layer of image 4, placed on the 1280 x 720 view
         XmlReader.Element layer = new XmlReader().parse(Gdx.files.internal("xml/stars_info/stars.xml"))
                 .getChild(3).getChild(0);
@@ -129,12 +154,11 @@ public class WallpaperTest {
     @Test
     public void aSavedSettingReachesTheRunningWallpaperUntilTheServiceIsDestroyed() {
         start(1280, 720, true, 5, 1);
-        run.run(1300);
+        untilWallpaperScreen();
         WallpaperSettings.setBackgroundChangingEnabled(false, AppPreferences.getInstance(context));
         WallpaperSettings.setBackgroundType(7, AppPreferences.getInstance(context));
-        run.run(100);
+        run.until(() -> read.contains("textures/background_1_7.jpg"));
         assertEquals(7, ((BackgroundLayer) layer(0)).getFrame());
-        assertTrue(read.contains("textures/background_1_7.jpg"));
 
         run.service.onDestroy();
         WallpaperSettings.setBackgroundType(9, AppPreferences.getInstance(context));

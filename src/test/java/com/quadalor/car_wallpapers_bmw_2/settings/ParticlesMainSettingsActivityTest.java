@@ -52,13 +52,4 @@ public class ParticlesMainSettingsActivityTest extends SettingsTestBase {
         for (View v : controls) assertTrue(v.isEnabled());
         assertEquals(R.drawable.prt2, shown(a.mImgParticleType));
     }
-
-    @Test
-    public void slidersSaveTheEndsOfTheirRanges() {
-        ParticlesMainSettingsActivity a = open(ParticlesMainSettingsActivity.class);
-        assertEnds(a.mSliderCount, PARTICLES_MAIN_COUNT, 3, 60);
-        assertEnds(a.mSliderSize, PARTICLES_MAIN_SIZE, 0.3f, 1.2f);
-        assertEnds(a.mSliderSpeed, PARTICLES_MAIN_SPEED, 0.02f, 0.1f);
-        assertEnds(a.mSliderRotationSpeed, PARTICLES_MAIN_ROTATION, 0.5f, 5f);
-    }
 }

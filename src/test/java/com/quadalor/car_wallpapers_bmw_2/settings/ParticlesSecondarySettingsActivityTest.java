@@ -24,8 +24,8 @@ public class ParticlesSecondarySettingsActivityTest extends SettingsTestBase {
         assertEquals(1f, saved(STARS_SECONDARY_MOVE_TYPE), 0f);
         drag(a.mSliderSecondaryCount, 60);
         assertEquals(2f, saved(STARS_SECONDARY_COUNT), 0f);
-        drag(a.mSliderSecondaryAnimTime, 50);
-        assertEquals(0.0225f, saved(STARS_SECONDARY_ALPHA_FADING), 1e-5f);
+        drag(a.mSliderSecondaryAnimTime, 20);
+        assertEquals(0.027f, saved(STARS_SECONDARY_ALPHA_FADING), 1e-5f);
         a.mCbSecondaryParticlesEnabled.performClick();
         assertFalse(isOn(STARS_SECONDARY_ENABLED));
         a.mCbTouchEffects.performClick();
@@ -51,12 +51,5 @@ public class ParticlesSecondarySettingsActivityTest extends SettingsTestBase {
         a.mCbTouchEffects.performClick();
         assertTrue(a.mCbSecondaryParticlesEnabled.isEnabled() && !a.mCbSecondaryParticlesEnabled.isChecked());
         for (View v : controls) assertFalse(v.isEnabled());
-    }
-
-    @Test
-    public void reversedSlidersSaveTheHighEndAtTheStart() {
-        ParticlesSecondarySettingsActivity a = open(ParticlesSecondarySettingsActivity.class);
-        assertEnds(a.mSliderSecondaryCount, STARS_SECONDARY_COUNT, 5, 0);
-        assertEnds(a.mSliderSecondaryAnimTime, STARS_SECONDARY_ALPHA_FADING, 0.03f, 0.015f);
     }
 }

@@ -1,6 +1,5 @@
 package com.quadalor.car_wallpapers_bmw_2.settings;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.quadalor.car_wallpapers_bmw_2.AppPreferences;
+import com.quadalor.car_wallpapers_bmw_2.Fresh;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,18 +35,12 @@ public abstract class SettingsTestBase {
     @After
     public void restoreDefaults() throws Exception {
         defaults();
-        setInstance(null);
-    }
-
-    private static void setInstance(AppPreferences p) throws Exception {
-        java.lang.reflect.Field f = AppPreferences.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, p);
+        Fresh.singletons();
     }
 
     // WallpaperSettings is static and seeds a new store, so both go back to the built-in values.
     private static AppPreferences defaults() throws Exception {
-        setInstance(null);
+        Fresh.singletons();
         AppPreferences p = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
         WallpaperSettings.setBackgroundChangingEnabled(true, p);
         WallpaperSettings.setBackgroundChangeFrequency(5, p);
@@ -103,14 +97,6 @@ public abstract class SettingsTestBase {
         s.setProgress(progress);
         l.onProgressChanged(s, progress, true);
         l.onStopTrackingTouch(s);
-    }
-
-    /** Drags to each end and checks the value saved there. */
-    protected static void assertEnds(SeekBar s, String key, float atStart, float atEnd) {
-        drag(s, 0);
-        assertEquals(key, atStart, saved(key), 1e-5f);
-        drag(s, s.getMax());
-        assertEquals(key, atEnd, saved(key), 1e-5f);
     }
 
     protected static int shown(ImageView v) {

@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 
 import com.badlogic.gdx.utils.XmlReader;
 
-import java.io.IOException;
+import com.badlogic.gdx.utils.SerializationException;
 
 /**
  * Loads the star layouts for background images 1 to 25 from XML, then positions them for the
@@ -55,7 +55,7 @@ public class StarCatalog
 			
 			loaded = true;
 		}
-		catch (com.badlogic.gdx.utils.SerializationException e)
+		catch (SerializationException e)
 		{
 			e.printStackTrace();
 		}

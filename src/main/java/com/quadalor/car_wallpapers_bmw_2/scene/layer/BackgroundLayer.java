@@ -63,7 +63,7 @@ public class BackgroundLayer extends StarLayer implements TweenListener
 				if (frame > 25)
 				{
 					// Wraps past 25; the check below catches any result of 0.
-					frame = interval % 25;
+					frame = frame % 25;
 				}
 			}
 			else

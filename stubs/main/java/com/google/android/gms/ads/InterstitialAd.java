@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK class (not the real SDK): no network and no ad UI.
 // loadAd marks the ad loaded on the main looper (asynchronously, as the real one loads), and
-// show() "shows" it once by calling onAdOpened then onAdClosed.
+// show() "shows" it once by calling onAdClosed.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -42,7 +42,6 @@ public final class InterstitialAd {
         }
         loaded = false; // an interstitial shows once
         if (listener != null) {
-            listener.onAdOpened();
             listener.onAdClosed();
         }
     }
