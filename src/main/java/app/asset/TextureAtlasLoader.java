@@ -36,7 +36,7 @@ public class TextureAtlasLoader extends SynchronousAssetLoader<TextureAtlas, Tex
         for (TextureAtlas.TextureAtlasData.Page page : atlasData.getPages()) {
             // Backslashes become forward slashes for the internal file lookup. A page whose load
             // fails gets a null texture.
-            page.texture = DecryptedTextureLoader.loadTexture(page.textureFile.path().replaceAll("\\\\", "/"), null, null);
+            page.texture = DecryptedTextureLoader.loadTexture(page.textureFile.path().replaceAll("\\\\", "/"), page.minFilter, page.magFilter);
         }
 
         TextureAtlas atlas = new TextureAtlas(atlasData);

@@ -52,14 +52,14 @@ public abstract class BaseScreen implements Screen {
                 else return super.keyDown(e, x);
             }
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                onTouchUp(event,x,y, pointer,button);
+                onTouchDown(event,x,y, pointer,button);
                 return true;
             }
             public void touchDragged(InputEvent event, float x, float y, int pointer) {
                 onTouchDragged(event,x,y, pointer);
             }
             public void touchUp(InputEvent event, float x, float y, int pointer,int button) {
-                onTouchDown(event,x,y, pointer,button);
+                onTouchUp(event,x,y, pointer,button);
             }
         };
         textureNames = new ArrayList<String>();
@@ -109,7 +109,8 @@ public abstract class BaseScreen implements Screen {
         active=true;
 
         // The stage is rebuilt on every show using the current view size, so it follows any camera
-        // change since the last showing.
+        // change since the last showing; the previous one is disposed.
+        if(stage!=null)stage.dispose();
         stage = new Stage(new com.badlogic.gdx.utils.viewport.FitViewport(CameraState.getViewWidth(), CameraState.getViewHeight(),CameraManager.getMainCamera()));
         stage.addListener(inputListener);
         setupInput();

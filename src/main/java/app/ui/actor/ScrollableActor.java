@@ -14,7 +14,7 @@ public class ScrollableActor extends com.badlogic.gdx.scenes.scene2d.Group
 	
 	public void clearOffset()
 	{
-		offset = null;
+		offset = new Rectangle();
 	}
 	
 	@Override
@@ -48,13 +48,13 @@ public class ScrollableActor extends com.badlogic.gdx.scenes.scene2d.Group
 	@Override
 	public void draw(Batch batch, float parentAlpha)
 	{
-		super.draw(batch, parentAlpha * getColor().a);
+		super.draw(batch, parentAlpha);
 	}
 	
 	@Override
 	protected void drawChildren(Batch batch, float parentAlpha)
 	{
-		super.drawChildren(batch, parentAlpha * getColor().a);
+		super.drawChildren(batch, parentAlpha);
 	}
 	
 }

@@ -10,6 +10,8 @@ import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.XmlReader;
 import com.quadalor.car_wallpapers_bmw_2.scene.Backdrop;
 import com.quadalor.car_wallpapers_bmw_2.scene.WallpaperScreen;
@@ -109,6 +111,20 @@ public class WallpaperTest {
         int frame = ((BackgroundLayer) layer(0)).getFrame();
         // 23 + 3 periods wraps to 1 (+ 4 to 2 if the pause overran), not to the count of periods
         assertTrue("frame " + frame, frame == 1 || frame == 2);
+    }
+
+    @Test
+    public void aResizeAfterAChangeFadesInOverNoFreedTexture() {
+        start(1280, 720, true, 1, 1);
+        untilWallpaperScreen();
+        BackgroundLayer background = (BackgroundLayer) layer(0);
+        Image back = (Image) background.getChildren().get(0), front = (Image) background.getChildren().get(1);
+        run.until(() -> background.getFrame() == 2);
+        run.until(() -> front.getColor().a == 1); // frame 1's texture, under frame 2, is freed
+        run.resize(720, 1280);
+        run.until(() -> front.getColor().a < 1);
+        TextureRegionDrawable under = (TextureRegionDrawable) back.getDrawable();
+        assertTrue(under == null || under.getRegion().getTexture().getTextureObjectHandle() != 0);
     }
 
     @Test

@@ -189,6 +189,9 @@ public class BackgroundLayer extends StarLayer implements TweenListener
 			backgroundTexture.dispose();
 		}
 		
+		// The back stage lets go of the freed texture, so the reload fades in over nothing.
+		currentTexture = null;
+		stageBack.setDrawable(null);
 		// The reload is left to the next update, which calls setup again.
 		needsReload = true;
 	}
@@ -206,6 +209,8 @@ public class BackgroundLayer extends StarLayer implements TweenListener
 			backgroundTexture.dispose();
 		}
 		
+		currentTexture = null;
+		stageBack.setDrawable(null);
 		needsReload = true;
 	}
 	

@@ -37,6 +37,7 @@ public class ImageLoadTask extends AsyncTask<String, Void, Bitmap>
         {
             InputStream in = new URL(urlDisplay).openStream();
             bitmap = BitmapFactory.decodeStream(in);
+            in.close();
         }
         catch (Exception exc)
         {
