@@ -98,7 +98,7 @@ public abstract class BaseScreen implements Screen {
         });
     }
 
-    public void onResourcesLoaded2(){
+    public void onResourcesLoaded(){
         Logger.log("LifeCycle", getName() + " onResourcesLoaded()");
         Assets.onDone();
 

@@ -43,7 +43,7 @@ public class ScreenManager {
     }
 
     /** Shows the splash screen and starts loading the main menu once the splash duration has passed */
-    public void loadSplash2(){
+    public void loadSplash(){
         Logger.log("LifeCycle", "ScreenManager  loadSplash()");
         splashScreen = screenFactory.createOverlay(this);
         splashScreen.loadAssets();
@@ -58,12 +58,12 @@ public class ScreenManager {
                 t.cancel();
                 t.purge();
                 Logger.log("LifeCycle", "ScreenManager  splash shown. Start loading menu");
-                showSplashAndLoadMainMenu2();
+                showSplashAndLoadMainMenu();
             }
         }, splashScreen.getDuration());
     }
 
-    private void showSplashAndLoadMainMenu2(){
+    private void showSplashAndLoadMainMenu(){
         Logger.log("LifeCycle", "ScreenManager  showSplashAndLoadMainMenu()");
 
         mainMenuScreen = screenFactory.createForeground(this);
@@ -75,7 +75,7 @@ public class ScreenManager {
     private void startOpeningMainMenu(){
         Logger.log("LifeCycle", "ScreenManager  showPreloaderAndLoadMainMenu()");
         loadingState = 0;
-        loadPreloader2();
+        loadPreloader();
         game.setScreen(preloaderScreen);
 
         // Assumes a game screen exists, so this path is only valid when returning from the game.
@@ -89,7 +89,7 @@ public class ScreenManager {
         Logger.log("LifeCycle", "ScreenManager  showPreloaderAndLoadGame()");
         loadingState = 1;
 
-        loadPreloader2();
+        loadPreloader();
         game.setScreen(preloaderScreen);
 
 
@@ -101,7 +101,7 @@ public class ScreenManager {
         gameScreen.loadAssets();
     }
 
-    private void loadPreloader2(){
+    private void loadPreloader(){
         Logger.log("LifeCycle", "ScreenManager  loadPreloader()");
         preloaderScreen = screenFactory.createHud(this);
         preloaderScreen.loadAssets();
@@ -120,7 +120,7 @@ public class ScreenManager {
     private void finishOpeningMainMenu(){
         Logger.log("LifeCycle", "ScreenManager  hidePreloaderAndShowMainMenu()");
         game.setScreen(mainMenuScreen);
-        unloadPreloader2();
+        unloadPreloader();
 
     }
 
@@ -128,10 +128,10 @@ public class ScreenManager {
         Logger.log("LifeCycle", "ScreenManager  hidePreloaderAndShowGame()");
         game.setScreen(gameScreen);
 
-        unloadPreloader2();
+        unloadPreloader();
     }
 
-    private void unloadPreloader2(){
+    private void unloadPreloader(){
         Logger.log("LifeCycle", "ScreenManager  unloadPreloader()");
         preloaderScreen.dispose();
 
@@ -184,18 +184,18 @@ public class ScreenManager {
         // Splash completion assumes the main menu was already created by the timer task, else this
         // throws.
         if(screen==splashScreen){
-            mainMenuScreen.onResourcesLoaded2();
+            mainMenuScreen.onResourcesLoaded();
             pendingAction = ScreenAction.FINISH_OPENING_MAIN_MENU;
         }else if(screen==preloaderScreen){
             switch(loadingState){
                 default:
                     break;
                 case 0:
-                    mainMenuScreen.onResourcesLoaded2();
+                    mainMenuScreen.onResourcesLoaded();
                     pendingAction = ScreenAction.FINISH_OPENING_MAIN_MENU;
                     break;
                 case 1:
-                    gameScreen.onResourcesLoaded2();
+                    gameScreen.onResourcesLoaded();
                     pendingAction = ScreenAction.FINISH_OPENING_GAME;
                     break;
             }

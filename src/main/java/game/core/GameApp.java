@@ -78,7 +78,7 @@ public abstract class GameApp extends Game {
         CameraManager.init(config.viewportWidth, config.viewportHeight);
         scene = new ScreenManager(this, this.config.factory);
         // scene is static and only set here, so getScene returns null before this point.
-        scene.loadSplash2();
+        scene.loadSplash();
     }
 
     @Override

@@ -121,9 +121,9 @@ public class WallpaperScreen extends MainMenuScreen
 	}
 	
 	@Override
-	public void onResourcesLoaded2()
+	public void onResourcesLoaded()
 	{
-		super.onResourcesLoaded2();
+		super.onResourcesLoaded();
 	}
 	
 	public void setTheme(String theme)
