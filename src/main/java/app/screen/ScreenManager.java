@@ -45,7 +45,7 @@ public class ScreenManager {
     /** Shows the splash screen and starts loading the main menu once the splash duration has passed */
     public void loadSplash(){
         Logger.log("LifeCycle", "ScreenManager  loadSplash()");
-        splashScreen = screenFactory.createOverlay(this);
+        splashScreen = screenFactory.createSplashScreen(this);
         splashScreen.loadAssets();
         game.setScreen(splashScreen);
 
@@ -66,7 +66,7 @@ public class ScreenManager {
     private void showSplashAndLoadMainMenu(){
         Logger.log("LifeCycle", "ScreenManager  showSplashAndLoadMainMenu()");
 
-        mainMenuScreen = screenFactory.createForeground(this);
+        mainMenuScreen = screenFactory.createMainMenuScreen(this);
         mainMenuScreen.loadAssets();
 
         splashScreen.requestExit();
@@ -81,7 +81,7 @@ public class ScreenManager {
         // Assumes a game screen exists, so this path is only valid when returning from the game.
         gameScreen.dispose();
 
-        mainMenuScreen = screenFactory.createForeground(this);
+        mainMenuScreen = screenFactory.createMainMenuScreen(this);
         mainMenuScreen.loadAssets();
     }
 
@@ -97,13 +97,13 @@ public class ScreenManager {
         mainMenuScreen.dispose();
         mainMenuScreen=null;
 
-        gameScreen = screenFactory.createBackground(this);
+        gameScreen = screenFactory.createGameScreen(this);
         gameScreen.loadAssets();
     }
 
     private void loadPreloader(){
         Logger.log("LifeCycle", "ScreenManager  loadPreloader()");
-        preloaderScreen = screenFactory.createHud(this);
+        preloaderScreen = screenFactory.createPreloaderScreen(this);
         preloaderScreen.loadAssets();
     }
 

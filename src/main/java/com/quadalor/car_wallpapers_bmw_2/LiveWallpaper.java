@@ -59,7 +59,7 @@ public class LiveWallpaper extends GameApp {
 		WallpaperSettings.loadSettings(WallpaperPrefs.getInstance());
 
 		// Changes arriving before the scene or its main screen exist only update the settings; the
-		// foreground assumes a WallpaperScreen.
+		// main menu screen is assumed to be a WallpaperScreen.
 		if (getScene() != null && getScene().getMainMenuScreen() != null) {
 			((WallpaperScreen)getScene().getMainMenuScreen()).setTheme(key);
 		}
@@ -68,15 +68,15 @@ public class LiveWallpaper extends GameApp {
 	private class Factory implements ViewFactory {
 
 		@Override
-		public BaseScreen createBackground(ScreenManager screenManager) {
-			// No background or HUD screens; the engine receives null for these.
+		public BaseScreen createGameScreen(ScreenManager screenManager) {
+			// No game or preloader screens; the engine receives null for these.
 			return null;
 		}
 
 		@Override
-		public MainMenuScreen createForeground(ScreenManager screenManager) {
-			// Settings are refreshed each time the foreground is built so a new screen starts with
-			// current values.
+		public MainMenuScreen createMainMenuScreen(ScreenManager screenManager) {
+			// Settings are refreshed each time the main menu screen is built so a new screen starts
+			// with current values.
 			WallpaperPrefs.getInstance().reload();
 			WallpaperSettings.loadSettings(WallpaperPrefs.getInstance());
 
@@ -84,12 +84,12 @@ public class LiveWallpaper extends GameApp {
 		}
 
 		@Override
-		public SplashScreen createOverlay(ScreenManager screenManager) {
+		public SplashScreen createSplashScreen(ScreenManager screenManager) {
 			return new Backdrop(screenManager);
 		}
 
 		@Override
-		public SimpleScreen createHud(ScreenManager screenManager) {
+		public SimpleScreen createPreloaderScreen(ScreenManager screenManager) {
 			return null;
 		}
 	}

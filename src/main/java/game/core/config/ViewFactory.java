@@ -10,11 +10,11 @@ import app.ui.screen.SplashScreen;
  * Builds the screens the ScreenManager shows.
  */
 public interface ViewFactory {
-    BaseScreen createBackground(ScreenManager manager);
+    BaseScreen createGameScreen(ScreenManager manager);
 
-    MainMenuScreen createForeground(ScreenManager manager);
+    MainMenuScreen createMainMenuScreen(ScreenManager manager);
 
-    SplashScreen createOverlay(ScreenManager manager);
+    SplashScreen createSplashScreen(ScreenManager manager);
 
-    SimpleScreen createHud(ScreenManager manager);
+    SimpleScreen createPreloaderScreen(ScreenManager manager);
 }
