@@ -13,7 +13,7 @@ public class MathUtils {
      * Degrees to radians, for example 90 gives about 1.5708.
      */
     public static float toRadians(float angle) {
-        return (angle * 3.1415927f / 180.0f);
+        return (angle * com.badlogic.gdx.math.MathUtils.PI / 180.0f);
     }
 
     public static int randomInt(int min, int max) {

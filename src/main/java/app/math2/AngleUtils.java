@@ -1,5 +1,7 @@
 package app.math2;
 
+import com.badlogic.gdx.math.MathUtils;
+
 public class AngleUtils {
     static {
         // These calls do nothing; their results are thrown away.
@@ -10,6 +12,6 @@ public class AngleUtils {
     }
 
     public static float toRadians(float degrees) {
-        return degrees * 3.1415927F / 180;
+        return degrees * MathUtils.PI / 180;
     }
 }

@@ -6,8 +6,10 @@ import app.camera.CameraState;
 import app.log.Logger;
 import app.ui.actor.BaseWidget;
 import app.ui.actor.TextLabel;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -47,9 +49,9 @@ public abstract class BaseScreen implements Screen {
         this.screenManager = screenManager;
         inputMultiplexer = new InputMultiplexer();
         inputListener = new InputListener(){
-            public boolean keyDown(InputEvent e, int x) {
-                if (x == 4) return onBackPressed(e); //4 is the back key code
-                else return super.keyDown(e, x);
+            public boolean keyDown(InputEvent e, int keycode) {
+                if (keycode == Input.Keys.BACK) return onBackPressed(e);
+                else return super.keyDown(e, keycode);
             }
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 onTouchDown(event,x,y, pointer,button);
@@ -175,8 +177,7 @@ public abstract class BaseScreen implements Screen {
     public void render(float delta) {
         if(!active)return;
         com.badlogic.gdx.Gdx.gl.glClearColor(0,0,0,1);
-        // 16384 is the color buffer bit, so only color is cleared.
-        com.badlogic.gdx.Gdx.gl.glClear(16384);
+        com.badlogic.gdx.Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         // The camera moves before stages act so this frame draws with the updated view.
         CameraManager.followFocus(delta);
 

@@ -5,6 +5,7 @@ import app.camera.CameraManager;
 import app.log.Logger;
 import app.screen.ScreenManager;
 import game.core.config.GameConfig;
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
@@ -67,9 +68,9 @@ public abstract class GameApp extends Game {
         setupGame();
 
         if (config.landscape) {
-            Gdx.app.setLogLevel(3);
+            Gdx.app.setLogLevel(Application.LOG_DEBUG);
         } else {
-            Gdx.app.setLogLevel(0);
+            Gdx.app.setLogLevel(Application.LOG_NONE);
         }
         Gdx.input.setCatchBackKey(true);
 

@@ -75,7 +75,7 @@ public class StarCatalog
 		if (loaded)
 		{
 			// Camera orientation 0 maps to set list 1 (landscape) and 1 maps to 2 (portrait).
-			int orientation = app.camera.CameraState.getOrientation() == 0 ? 1 : app.camera.CameraState.getOrientation() == 1 ? 2 : 0;
+			int orientation = app.camera.CameraState.getOrientation() == app.camera.CameraState.LANDSCAPE ? 1 : app.camera.CameraState.getOrientation() == app.camera.CameraState.PORTRAIT ? 2 : 0;
 			
 			float viewWidth  = app.camera.CameraState.getViewWidth();
 			float viewHeight = app.camera.CameraState.getViewHeight();

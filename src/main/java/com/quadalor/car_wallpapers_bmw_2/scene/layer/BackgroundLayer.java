@@ -91,7 +91,7 @@ public class BackgroundLayer extends StarLayer implements TweenListener
 		
 		float[] scaledResolution = new float[2];
 		
-		if (CameraState.getOrientation() == 0)
+		if (CameraState.getOrientation() == CameraState.LANDSCAPE)
 		{
 			name += "1_";
 			app.layout.AspectRatioUtils.fit(1280, 720, CameraState.getViewWidth(), CameraState.getViewHeight(), scaledResolution);
