@@ -23,8 +23,8 @@ public final class GlStandIn {
             }
             if (name.equals("glGenTexture")) return ++textures;
             if (name.equals("glGetString")) return (int) args[0] == GL20.GL_VERSION ? "OpenGL ES 2.0" : "";
-            Class<?> type1 = method.getReturnType();
-            return type1 == boolean.class ? false : type1 == int.class ? 0 : type1 == String.class ? "" : null;
+            Class<?> returnType = method.getReturnType();
+            return returnType == boolean.class ? false : returnType == int.class ? 0 : returnType == String.class ? "" : null;
         });
     }
 }

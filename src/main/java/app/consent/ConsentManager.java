@@ -121,9 +121,9 @@ public class ConsentManager {
 
         savedPolicy.setPolicyUrl(policyUrl);
         savedPolicy.setUseGoogleConsent(preferences.getBoolean("use_google_consent", true));
-        String saved_consent_option = preferences.getString("consent_options", null);
+        String savedConsentOption = preferences.getString("consent_options", null);
         // A saved option name that no longer matches the enum throws here.
-        savedPolicy.setConsentOptions(saved_consent_option == null ? ConsentOption.BOTH_ADS : ConsentOptionMapper.fromName(saved_consent_option));
+        savedPolicy.setConsentOptions(savedConsentOption == null ? ConsentOption.BOTH_ADS : ConsentOptionMapper.fromName(savedConsentOption));
         String savedPublisherIds = preferences.getString("publisher_ids", null);
         if (savedPublisherIds == null) {
             savedPolicy.setPublisherIds(AdConfig.getPublisherIds(context));

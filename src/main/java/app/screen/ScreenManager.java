@@ -51,12 +51,12 @@ public class ScreenManager {
 
         // The timer thread only calls into the factory and splash screen; it does not switch
         // screens itself.
-        final Timer t = new Timer();
-        t.schedule(new TimerTask(){
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask(){
             public void run() {
                 // Cancelling from within the task ends the timer thread after this single run.
-                t.cancel();
-                t.purge();
+                timer.cancel();
+                timer.purge();
                 Logger.log("LifeCycle", "ScreenManager  splash shown. Start loading menu");
                 showSplashAndLoadMainMenu();
             }

@@ -52,7 +52,7 @@ public class AndroidLauncher extends AndroidLiveWallpaperService implements
     }
 
     @Override
-    public void previewStateChange(boolean p0) {
+    public void previewStateChange(boolean isPreview) {
     }
 
     @Override

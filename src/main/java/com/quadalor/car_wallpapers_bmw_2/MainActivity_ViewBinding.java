@@ -30,7 +30,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     // The debouncing listener drops rapid repeated taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onSettingsClick();
       }
     });
@@ -38,7 +38,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     setWallpaperView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onSetWallpaperClick();
       }
     });
@@ -46,7 +46,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     rateAppView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onRateAppClick();
       }
     });
@@ -54,7 +54,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     moreWallpapersView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onMoreWallpapersClick();
       }
     });

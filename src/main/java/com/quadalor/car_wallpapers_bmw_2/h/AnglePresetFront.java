@@ -9,7 +9,7 @@ import app.math2.AngleUtils;
 public class AnglePresetFront extends AnglePreset {
     public AnglePresetFront() {
         super();
-        float f1 = AngleUtils.toRadians(-70f);
-        float f2 = AngleUtils.toRadians(70f);
+        float arcStart = AngleUtils.toRadians(-70f);
+        float arcEnd = AngleUtils.toRadians(70f);
     }
 }

@@ -9,7 +9,7 @@ import app.math2.AngleUtils;
 public class AnglePresetLeftSide extends AnglePreset {
     public AnglePresetLeftSide() {
         super();
-        float f1 = AngleUtils.toRadians(-160f);
-        float f2 = AngleUtils.toRadians(-20f);
+        float arcStart = AngleUtils.toRadians(-160f);
+        float arcEnd = AngleUtils.toRadians(-20f);
     }
 }

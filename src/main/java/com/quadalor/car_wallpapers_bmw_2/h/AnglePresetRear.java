@@ -9,7 +9,7 @@ import app.math2.AngleUtils;
 public class AnglePresetRear extends AnglePreset {
     public AnglePresetRear() {
         super();
-        float f1 = AngleUtils.toRadians(110f);
-        float f2 = AngleUtils.toRadians(250f);
+        float arcStart = AngleUtils.toRadians(110f);
+        float arcEnd = AngleUtils.toRadians(250f);
     }
 }

@@ -9,7 +9,7 @@ import app.math2.AngleUtils;
 public class AnglePresetRightSide extends AnglePreset {
     public AnglePresetRightSide() {
         super();
-        float f1 = AngleUtils.toRadians(20f);
-        float f2 = AngleUtils.toRadians(160f);
+        float arcStart = AngleUtils.toRadians(20f);
+        float arcEnd = AngleUtils.toRadians(160f);
     }
 }

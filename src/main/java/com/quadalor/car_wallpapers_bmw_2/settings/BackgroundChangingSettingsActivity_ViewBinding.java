@@ -36,7 +36,7 @@ public class BackgroundChangingSettingsActivity_ViewBinding implements Unbinder 
         // once.
         backgroundTypeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onBackgroundTypeImgClick();
             }
         });

@@ -32,9 +32,9 @@ public class StarSprite extends PooledItem
      * The texture is drawn by an actor whose per-frame update first runs animate, so the animation
      * advances once per frame.
      */
-    public StarSprite(Texture texture, int type, ItemInitializer inititalizer)
+    public StarSprite(Texture texture, int type, ItemInitializer initializer)
     {
-        super(type, inititalizer);
+        super(type, initializer);
 
         com.badlogic.gdx.scenes.scene2d.Actor actor = new com.badlogic.gdx.scenes.scene2d.ui.Image(texture)
         {

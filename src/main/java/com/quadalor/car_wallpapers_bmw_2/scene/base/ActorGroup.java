@@ -35,9 +35,9 @@ public abstract class ActorGroup<T extends PooledItem> extends StarLayer impleme
 		pool = new ItemPool<T>()
 		{
 			@Override
-			protected T create(int pool, ItemInitializer inititalizer)
+			protected T create(int pool, ItemInitializer initializer)
 			{
-				return createItem(pool, inititalizer);
+				return createItem(pool, initializer);
 			}
 		};
 	}

@@ -17,13 +17,13 @@ import java.util.ArrayList;
  */
 public class StarField extends ActorGroup<StarSprite>
 {
-	private int		sourceVersion			= -1;
+	private int		sourceFrame			= -1;
 	
 	private int		phase;
 	
-	private int		horizontalCount;
-	private int		remainingHorizontal;
-	private int		remainingVertical;
+	private int		type1Count;
+	private int		remainingType1;
+	private int		remainingType2;
 	
 	private int		currentType;
 	private Star	currentStar;
@@ -102,27 +102,27 @@ public class StarField extends ActorGroup<StarSprite>
 	 */
 	protected void rebuild()
 	{
-		remainingHorizontal = remainingVertical = 0;
+		remainingType1 = remainingType2 = 0;
 		
-		sourceVersion = backgroundLayer.getFrame();
-		starList = catalog.getSet(sourceVersion).getStars();
+		sourceFrame = backgroundLayer.getFrame();
+		starList = catalog.getSet(sourceFrame).getStars();
 		for (int i = 0 ; i < starList.size() ; i++)
 		{
 			if (starList.get(i).getType() == 1)
 			{
-				remainingHorizontal++;
+				remainingType1++;
 			}
 			else if (starList.get(i).getType() == 2)
 			{
-				remainingVertical++;
+				remainingType2++;
 			}
 		}
 		
-		horizontalCount = remainingHorizontal;
+		type1Count = remainingType1;
 		
-		if (horizontalCount != 0)
+		if (type1Count != 0)
 		{
-			for (int i = 0 ; i < horizontalCount ; i++)
+			for (int i = 0 ; i < type1Count ; i++)
 			{
 				currentType = 1;
 				currentStar = starList.get(i);
@@ -165,24 +165,24 @@ public class StarField extends ActorGroup<StarSprite>
 	public void initialize(StarSprite object)
 	{
 		// If the background has changed, the whole field restarts from the new frame's stars.
-		if (sourceVersion != backgroundLayer.getFrame())
+		if (sourceFrame != backgroundLayer.getFrame())
 		{
 			rebuild();
 		}
 		else if (phase == 1)
 		{
-			for (int i = 0 ; i < horizontalCount ; i++)
+			for (int i = 0 ; i < type1Count ; i++)
 			{
 				if (starList.get(i) == object.getStar())
 				{
-					remainingHorizontal--;
+					remainingType1--;
 
-					if (remainingHorizontal == 0)
+					if (remainingType1 == 0)
 					{
 						phase = 2;
 						currentType = 2;
 						// The first type-2 star follows straight after the type-1 ones.
-						currentStar = starList.get(horizontalCount);
+						currentStar = starList.get(type1Count);
 
 						addStarItem();
 					}
@@ -191,12 +191,12 @@ public class StarField extends ActorGroup<StarSprite>
 		}
 		else if (phase == 2)
 		{
-			for (int i = horizontalCount ; i < starList.size() ; i++)
+			for (int i = type1Count ; i < starList.size() ; i++)
 			{
 				if (starList.get(i) == object.getStar())
 				{
-					remainingVertical--;
-					if (remainingVertical == 0)
+					remainingType2--;
+					if (remainingType2 == 0)
 					{
 						rebuild();
 					}
@@ -205,7 +205,7 @@ public class StarField extends ActorGroup<StarSprite>
 						currentType = 2;
 						// With 3 type-2 stars in a list of 5, remaining 2 picks index 3, the next
 						// star in order.
-						currentStar = starList.get(starList.size() - remainingVertical);
+						currentStar = starList.get(starList.size() - remainingType2);
 						addStarItem();
 					}
 				}
