@@ -14,7 +14,7 @@ public class Assets {
         // The bundle is fetched but not used; the fetch fails if it is not loaded yet, so call
         // this only after loading has finished.
         Logger.log("LifeCycle", "Assets  done()");
-        com.badlogic.gdx.utils.I18NBundle str = manager.get("i18n/MyBundle", com.badlogic.gdx.utils.I18NBundle.class);
+        manager.get("i18n/MyBundle", com.badlogic.gdx.utils.I18NBundle.class);
         fontLoader.finishLoading();
     }
 

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Holds one interstitial and shows it on every call after the first since initAds.
@@ -13,7 +15,7 @@ import com.google.android.gms.ads.AdRequest;
 public class AdManager {
 
     //region Fields
-    private com.google.android.gms.ads.InterstitialAd interstitialAd;
+    private InterstitialAd interstitialAd;
     private boolean nonPersonalized = true;
     private boolean loadFailed = false;
     private AdClosedListener closeListener;
@@ -31,7 +33,7 @@ public class AdManager {
 
 
     public void initAds(Context context, boolean nonPersonalized) {
-        com.google.android.gms.ads.MobileAds.initialize(context, AdConfig.getAdmobAppId(context));
+        MobileAds.initialize(context, AdConfig.getAdmobAppId(context));
         // Resetting to 1 means the next showInterstitial increments to 2 and passes the interval
         // check (2 > 1).
         loadCount = 1;
@@ -54,7 +56,7 @@ public class AdManager {
         } else {
             adRequest = new AdRequest.Builder().build();
         }
-        interstitialAd = new com.google.android.gms.ads.InterstitialAd(context);
+        interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(AdConfig.getInterstitialAdUnitId(context));
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener() {

@@ -230,7 +230,7 @@ public class ConsentManager {
             // An invalid policy url skips the form and never calls the callback.
             return;
         }
-        com.google.ads.consent.ConsentForm.Builder builder = new ConsentForm.Builder(context, privacyUrl);
+        ConsentForm.Builder builder = new ConsentForm.Builder(context, privacyUrl);
         ConsentFormListener consentFormListener = new ConsentFormListener() {
             @Override
             public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {

@@ -16,13 +16,13 @@ public class AspectRatioUtils {
             float[] ret)
     {
         // A zero srcHeight gives an infinite or NaN ratio.
-        float ratio = (float) srcWidth / (float) srcHeight;
+        float ratio = srcWidth / srcHeight;
         if (srcHeight > srcWidth) {
             ret[0] = viewWidth;
-            ret[1] = (float) viewWidth / ratio;
+            ret[1] = viewWidth / ratio;
         } else {
-            ret[1] = (float) viewHeight;
-            ret[0] = (float) viewHeight * ratio;
+            ret[1] = viewHeight;
+            ret[0] = viewHeight * ratio;
         }
         // The two checks raise whichever side still falls short of the view.
         if (ret[1] < viewHeight) {
@@ -31,7 +31,7 @@ public class AspectRatioUtils {
         }
         if (ret[0] < viewWidth) {
             ret[0] = viewWidth;
-            ret[1] = (float) viewWidth / ratio;
+            ret[1] = viewWidth / ratio;
         }
 
         return ret;

@@ -33,7 +33,7 @@ public class TweenChain implements TweenTarget {
         if (isRunning()) {
             if (moveTween != null) {
                 if (!moveTween.update(delta)) {
-                    atEnd = 0 + 1;
+                    atEnd++;
                     // Each tween is reported once; the finished flag stays set until reset clears
                     // it.
                     if (!(moveTween.isFinished() || listener == null)) {

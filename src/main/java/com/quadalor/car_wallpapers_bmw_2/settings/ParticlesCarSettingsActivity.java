@@ -70,7 +70,7 @@ public class ParticlesCarSettingsActivity extends BackgroundChangingSettingsActi
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The clamp guards the 1..30 range against float rounding.
-                animationDuration = 1f + ((float) progress / 100f * 29f);
+                animationDuration = 1f + (progress / 100f * 29f);
                 if (animationDuration < 1f) animationDuration = 1f;
                 else if (animationDuration > 30f) animationDuration = 30f;
             }
@@ -98,7 +98,7 @@ public class ParticlesCarSettingsActivity extends BackgroundChangingSettingsActi
         mSliderFlashSpeed.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                flashSpeed = 0.02f + ((float) progress / 100f * 0.08f);
+                flashSpeed = 0.02f + (progress / 100f * 0.08f);
                 if (flashSpeed < 0.02f) flashSpeed = 0.02f;
                 else if (flashSpeed > 0.1f) flashSpeed = 0.1f;
             }
@@ -126,7 +126,7 @@ public class ParticlesCarSettingsActivity extends BackgroundChangingSettingsActi
         mSliderRotationSpeed.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                rotationSpeed = 0.5f + ((float) progress / 100f * 4.5f);
+                rotationSpeed = 0.5f + (progress / 100f * 4.5f);
                 if (rotationSpeed < 0.5f) rotationSpeed = 0.5f;
                 else if (rotationSpeed > 5f) rotationSpeed = 5f;
             }

@@ -1,6 +1,7 @@
 package com.quadalor.car_wallpapers_bmw_2.pool.star;
 
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import com.quadalor.car_wallpapers_bmw_2.pool.ItemInitializer;
 import com.quadalor.car_wallpapers_bmw_2.pool.PooledItem;
@@ -36,7 +37,7 @@ public class StarSprite extends PooledItem
     {
         super(type, initializer);
 
-        com.badlogic.gdx.scenes.scene2d.Actor actor = new com.badlogic.gdx.scenes.scene2d.ui.Image(texture)
+        view = new Image(texture)
         {
             @Override
             public void act(float delta)
@@ -47,11 +48,9 @@ public class StarSprite extends PooledItem
             }
         };
 
-        view = actor;
-
         // Sets the actor's origin to its centre, so scaling and rotation happen about the middle
         // of the sprite.
-        actor.setOrigin(actor.getWidth() / 2.f, view.getHeight() / 2.f);
+        view.setOrigin(view.getWidth() / 2.f, view.getHeight() / 2.f);
     }
 
     @Override

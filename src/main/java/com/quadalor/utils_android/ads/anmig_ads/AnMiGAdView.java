@@ -32,8 +32,8 @@ public class AnMiGAdView extends LinearLayout
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.view_anmig_ad, this, true);
 
-        installButton = (AppCompatButton) findViewById(R.id.anmig_ad_btn_install);
-        adImageView = (AppCompatImageView) findViewById(R.id.anmig_ad_image);
+        installButton = findViewById(R.id.anmig_ad_btn_install);
+        adImageView = findViewById(R.id.anmig_ad_image);
 
         // Hidden before the fetch starts, so no empty ad frame is shown while loading or when
         // there is no ad.
