@@ -3,18 +3,47 @@ package app.asset;
 import app.log.Logger;
 import app.screen.BaseScreen;
 
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.assets.loaders.BitmapFontLoader;
+import com.badlogic.gdx.assets.loaders.CubemapLoader;
+import com.badlogic.gdx.assets.loaders.I18NBundleLoader;
+import com.badlogic.gdx.assets.loaders.MusicLoader;
+import com.badlogic.gdx.assets.loaders.ParticleEffectLoader;
+import com.badlogic.gdx.assets.loaders.PixmapLoader;
+import com.badlogic.gdx.assets.loaders.ShaderProgramLoader;
+import com.badlogic.gdx.assets.loaders.SkinLoader;
+import com.badlogic.gdx.assets.loaders.SoundLoader;
+import com.badlogic.gdx.assets.loaders.TextureLoader;
+import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Cubemap;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.PolygonRegion;
+import com.badlogic.gdx.graphics.g2d.PolygonRegionLoader;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g3d.Model;
+import com.badlogic.gdx.graphics.g3d.loader.G3dModelLoader;
+import com.badlogic.gdx.graphics.g3d.loader.ObjLoader;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.utils.I18NBundle;
+import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.UBJsonReader;
 
 public class Assets {
 
-    private static com.badlogic.gdx.assets.AssetManager manager;
+    private static AssetManager manager;
     private static DisabledFontLoader fontLoader;
 
     public static void onDone() {
         // The bundle is fetched but not used; the fetch fails if it is not loaded yet, so call
         // this only after loading has finished.
         Logger.log("LifeCycle", "Assets  done()");
-        manager.get("i18n/MyBundle", com.badlogic.gdx.utils.I18NBundle.class);
+        manager.get("i18n/MyBundle", I18NBundle.class);
         fontLoader.finishLoading();
     }
 
@@ -34,38 +63,38 @@ public class Assets {
      */
     public static void init() {
         Logger.log("LifeCycle", "Assets  init()");
-        com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver fileHandleResolver = new com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver();
-        manager = new com.badlogic.gdx.assets.AssetManager(fileHandleResolver, false);
+        InternalFileHandleResolver fileHandleResolver = new InternalFileHandleResolver();
+        manager = new AssetManager(fileHandleResolver, false);
 
         // Atlases go through TextureAtlasLoader, so their page images are XOR-decoded rather than
         // read as plain files.
-        manager.setLoader(com.badlogic.gdx.graphics.g2d.TextureAtlas.class, new TextureAtlasLoader(fileHandleResolver));
+        manager.setLoader(TextureAtlas.class, new TextureAtlasLoader(fileHandleResolver));
 
-        manager.setLoader(com.badlogic.gdx.graphics.Texture.class, new com.badlogic.gdx.assets.loaders.TextureLoader(fileHandleResolver));
-        manager.setLoader(com.badlogic.gdx.graphics.g2d.BitmapFont.class, new com.badlogic.gdx.assets.loaders.BitmapFontLoader(fileHandleResolver));
-        manager.setLoader(com.badlogic.gdx.audio.Music.class, new com.badlogic.gdx.assets.loaders.MusicLoader(fileHandleResolver));
-        manager.setLoader(com.badlogic.gdx.graphics.Pixmap.class, new com.badlogic.gdx.assets.loaders.PixmapLoader(fileHandleResolver));
-        manager.setLoader(com.badlogic.gdx.audio.Sound.class, new com.badlogic.gdx.assets.loaders.SoundLoader(fileHandleResolver));
-        manager.setLoader(com.badlogic.gdx.scenes.scene2d.ui.Skin.class, new com.badlogic.gdx.assets.loaders.SkinLoader(fileHandleResolver));
-        manager.setLoader(com.badlogic.gdx.graphics.g2d.ParticleEffect.class, new com.badlogic.gdx.assets.loaders.ParticleEffectLoader(fileHandleResolver));
+        manager.setLoader(Texture.class, new TextureLoader(fileHandleResolver));
+        manager.setLoader(BitmapFont.class, new BitmapFontLoader(fileHandleResolver));
+        manager.setLoader(Music.class, new MusicLoader(fileHandleResolver));
+        manager.setLoader(Pixmap.class, new PixmapLoader(fileHandleResolver));
+        manager.setLoader(Sound.class, new SoundLoader(fileHandleResolver));
+        manager.setLoader(Skin.class, new SkinLoader(fileHandleResolver));
+        manager.setLoader(ParticleEffect.class, new ParticleEffectLoader(fileHandleResolver));
         manager.setLoader(com.badlogic.gdx.graphics.g3d.particles.ParticleEffect.class, new com.badlogic.gdx.graphics.g3d.particles.ParticleEffectLoader(fileHandleResolver));
-        manager.setLoader(com.badlogic.gdx.graphics.g2d.PolygonRegion.class, new com.badlogic.gdx.graphics.g2d.PolygonRegionLoader(fileHandleResolver));
+        manager.setLoader(PolygonRegion.class, new PolygonRegionLoader(fileHandleResolver));
 
-        manager.setLoader(com.badlogic.gdx.utils.I18NBundle.class, new com.badlogic.gdx.assets.loaders.I18NBundleLoader(fileHandleResolver));
+        manager.setLoader(I18NBundle.class, new I18NBundleLoader(fileHandleResolver));
 
         // Same asset type, picked by file suffix: JSON and binary model formats get different
         // readers, and .obj has its own loader.
-        manager.setLoader(com.badlogic.gdx.graphics.g3d.Model.class, ".g3dj", new com.badlogic.gdx.graphics.g3d.loader.G3dModelLoader(new com.badlogic.gdx.utils.JsonReader(), fileHandleResolver));
-        manager.setLoader(com.badlogic.gdx.graphics.g3d.Model.class, ".g3db", new com.badlogic.gdx.graphics.g3d.loader.G3dModelLoader(new UBJsonReader(), fileHandleResolver));
-        manager.setLoader(com.badlogic.gdx.graphics.g3d.Model.class, ".obj", new com.badlogic.gdx.graphics.g3d.loader.ObjLoader(fileHandleResolver));
+        manager.setLoader(Model.class, ".g3dj", new G3dModelLoader(new JsonReader(), fileHandleResolver));
+        manager.setLoader(Model.class, ".g3db", new G3dModelLoader(new UBJsonReader(), fileHandleResolver));
+        manager.setLoader(Model.class, ".obj", new ObjLoader(fileHandleResolver));
 
-        manager.setLoader(com.badlogic.gdx.graphics.glutils.ShaderProgram.class, new com.badlogic.gdx.assets.loaders.ShaderProgramLoader(fileHandleResolver));
-        manager.setLoader(com.badlogic.gdx.graphics.Cubemap.class, new com.badlogic.gdx.assets.loaders.CubemapLoader(fileHandleResolver));
+        manager.setLoader(ShaderProgram.class, new ShaderProgramLoader(fileHandleResolver));
+        manager.setLoader(Cubemap.class, new CubemapLoader(fileHandleResolver));
 
         fontLoader = new DisabledFontLoader();
     
         // Only queues the bundle; it loads once the manager is updated or waitForLoading() runs.
-        manager.load("i18n/MyBundle", com.badlogic.gdx.utils.I18NBundle.class);
+        manager.load("i18n/MyBundle", I18NBundle.class);
     }
 
     public static void pause() {
@@ -76,7 +105,7 @@ public class Assets {
         Logger.log("LifeCycle", "Assets  resume()");
     }
 
-    public static com.badlogic.gdx.assets.AssetManager getManager() {
+    public static AssetManager getManager() {
         return manager;
     }
 

@@ -1,5 +1,7 @@
 package app.asset;
 
+import app.screen.AssetListener;
+
 import java.util.HashMap;
 
 public class DisabledFontLoader {
@@ -19,6 +21,6 @@ public class DisabledFontLoader {
     }
 
     // Nothing loads (load throws), so no listener is ever told.
-    public void setListener(app.screen.AssetListener listener) {
+    public void setListener(AssetListener listener) {
     }
 }

@@ -1,10 +1,14 @@
 package app.asset;
 
+import com.badlogic.gdx.assets.AssetDescriptor;
+import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.assets.loaders.FileHandleResolver;
 import com.badlogic.gdx.assets.loaders.SynchronousAssetLoader;
 import com.badlogic.gdx.assets.loaders.TextureAtlasLoader.TextureAtlasParameter;
 
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * The async step parses the atlas and the sync step builds it, so both steps must run in order on
@@ -19,8 +23,8 @@ public class TextureAtlasLoader extends SynchronousAssetLoader<TextureAtlas, Tex
 
 
     @Override
-    public com.badlogic.gdx.utils.Array<com.badlogic.gdx.assets.AssetDescriptor> getDependencies(String fileName, com.badlogic.gdx.files.FileHandle atlasFile, TextureAtlasParameter parameter) {
-        com.badlogic.gdx.files.FileHandle imgDir = atlasFile.parent();
+    public Array<AssetDescriptor> getDependencies(String fileName, FileHandle atlasFile, TextureAtlasParameter parameter) {
+        FileHandle imgDir = atlasFile.parent();
         // With no parameter, the flip flag defaults to false.
         if (parameter != null) {
             atlasData = new TextureAtlas.TextureAtlasData(atlasFile, imgDir, parameter.flip);
@@ -32,7 +36,7 @@ public class TextureAtlasLoader extends SynchronousAssetLoader<TextureAtlas, Tex
     }
 
     @Override
-    public TextureAtlas load(com.badlogic.gdx.assets.AssetManager manager, String fileName, com.badlogic.gdx.files.FileHandle atlasFile, TextureAtlasParameter parameter) {
+    public TextureAtlas load(AssetManager manager, String fileName, FileHandle atlasFile, TextureAtlasParameter parameter) {
         for (TextureAtlas.TextureAtlasData.Page page : atlasData.getPages()) {
             // Backslashes become forward slashes for the internal file lookup. A page whose load
             // fails gets a null texture.

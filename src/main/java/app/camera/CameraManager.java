@@ -5,6 +5,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  *  Keeps the main camera and the UI camera. This class is not to be instantiated, all its members are static.
@@ -18,7 +19,7 @@ public class CameraManager {
 
 
     private static float zoom;
-    private static com.badlogic.gdx.scenes.scene2d.Actor focusedActor;
+    private static Actor focusedActor;
 
     private static void setupCameras(float width, float height){
 

@@ -6,13 +6,16 @@ import app.camera.CameraState;
 import app.log.Logger;
 import app.ui.actor.BaseWidget;
 import app.ui.actor.TextLabel;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,13 +84,13 @@ public abstract class BaseScreen implements Screen {
         }
         inputMultiplexer.addProcessor(stage);
 
-        com.badlogic.gdx.Gdx.input.setInputProcessor(inputMultiplexer);
+        Gdx.input.setInputProcessor(inputMultiplexer);
     }
 
     public void loadAssets(){
         List<String> textures = getTextureNames();
         for (int i = 0; i < textures.size(); i++) {
-            Assets.getManager().load(textures.get(i), com.badlogic.gdx.graphics.g2d.TextureAtlas.class);
+            Assets.getManager().load(textures.get(i), TextureAtlas.class);
             Logger.log("LifeCycle", getName() + " start loading texture " + textures.get(i) );
         }
         // Only the first other asset name is loaded here, and its listener reports completion; an
@@ -113,7 +116,7 @@ public abstract class BaseScreen implements Screen {
         // The stage is rebuilt on every show using the current view size, so it follows any camera
         // change since the last showing; the previous one is disposed.
         if(stage!=null)stage.dispose();
-        stage = new Stage(new com.badlogic.gdx.utils.viewport.FitViewport(CameraState.getViewWidth(), CameraState.getViewHeight(),CameraManager.getMainCamera()));
+        stage = new Stage(new FitViewport(CameraState.getViewWidth(), CameraState.getViewHeight(),CameraManager.getMainCamera()));
         stage.addListener(inputListener);
         setupInput();
         createLayers();
@@ -135,18 +138,18 @@ public abstract class BaseScreen implements Screen {
         if(stage!=null)stage.removeListener(inputListener);
         active = false;
         // Input processing is removed so a hidden screen receives no events.
-        com.badlogic.gdx.Gdx.input.setInputProcessor(null);
+        Gdx.input.setInputProcessor(null);
     }
 
     public void resize(int width, int height) {
         Logger.log("LifeCycle", getName() + " resize()");
 
         // Assumes the screen has been shown, since stage is null before that.
-        stage.setViewport(new com.badlogic.gdx.utils.viewport.FitViewport(CameraState.getViewWidth(), CameraState.getViewHeight(), CameraManager.getMainCamera()));
-        stage.getViewport().update(com.badlogic.gdx.Gdx.graphics.getWidth(), com.badlogic.gdx.Gdx.graphics.getHeight(), true);
+        stage.setViewport(new FitViewport(CameraState.getViewWidth(), CameraState.getViewHeight(), CameraManager.getMainCamera()));
+        stage.getViewport().update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
         if (overlayScreen != null) {
-            overlayScreen.setViewport(new com.badlogic.gdx.utils.viewport.FitViewport(CameraState.getViewWidth(), CameraState.getViewHeight(), CameraManager.getUiCamera()));
-            overlayScreen.getViewport().update(com.badlogic.gdx.Gdx.graphics.getWidth(), com.badlogic.gdx.Gdx.graphics.getHeight(), true);
+            overlayScreen.setViewport(new FitViewport(CameraState.getViewWidth(), CameraState.getViewHeight(), CameraManager.getUiCamera()));
+            overlayScreen.getViewport().update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
         }
     }
 
@@ -176,8 +179,8 @@ public abstract class BaseScreen implements Screen {
     //clears the screen, then updates and draws the stages
     public void render(float delta) {
         if(!active)return;
-        com.badlogic.gdx.Gdx.gl.glClearColor(0,0,0,1);
-        com.badlogic.gdx.Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClearColor(0,0,0,1);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         // The camera moves before stages act so this frame draws with the updated view.
         CameraManager.followFocus(delta);
 
@@ -196,7 +199,7 @@ public abstract class BaseScreen implements Screen {
         drawForeground(delta);
         if(debugLabel!=null){
 
-            debugLabel.setCaption("FPS: " + com.badlogic.gdx.Gdx.graphics.getFramesPerSecond());
+            debugLabel.setCaption("FPS: " + Gdx.graphics.getFramesPerSecond());
         }
 
 

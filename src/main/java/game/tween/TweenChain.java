@@ -1,6 +1,7 @@
 package game.tween;
 
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Runs up to four tweens together on one target and reports when all of them have ended.
@@ -17,9 +18,9 @@ public class TweenChain implements TweenTarget {
     private Tween rotationTween;
     private Tween scaleTween;
     private TweenListener listener;
-    private com.badlogic.gdx.scenes.scene2d.Actor target;
+    private Actor target;
 
-    public TweenChain(com.badlogic.gdx.scenes.scene2d.Actor target, TweenListener listener) {
+    public TweenChain(Actor target, TweenListener listener) {
         this.target = target;
         this.listener = listener;
         this.completedCount = 0;

@@ -2,12 +2,13 @@ package app.ui.actor;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 /**
  * Keeps an offset in step with every move or position change, with the y part growing upward
  * against the actor's own y.
  */
-public class ScrollableActor extends com.badlogic.gdx.scenes.scene2d.Group
+public class ScrollableActor extends Group
 {
 	
 	private Rectangle offset = new Rectangle();

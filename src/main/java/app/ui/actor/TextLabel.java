@@ -1,6 +1,8 @@
 package app.ui.actor;
 
-public class TextLabel extends com.badlogic.gdx.scenes.scene2d.ui.Label {
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
+public class TextLabel extends Label {
 
     public TextLabel(CharSequence text, LabelStyle style) {
         super(text, style);

@@ -9,6 +9,8 @@ import app.screen.ScreenManager;
 import app.ui.screen.MainMenuScreen;
 
 import com.quadalor.car_wallpapers_bmw_2.scene.base.StarLayer;
+import com.quadalor.car_wallpapers_bmw_2.scene.layer.BackgroundLayer;
+import com.quadalor.car_wallpapers_bmw_2.scene.layer.StarField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,12 +40,12 @@ public class WallpaperScreen extends MainMenuScreen
 		// Layers are built only once, so a repeat call does not stack duplicates on the stage.
 		if (layers.size() == 0)
 		{
-			com.quadalor.car_wallpapers_bmw_2.scene.layer.BackgroundLayer backgroundLayer = new com.quadalor.car_wallpapers_bmw_2.scene.layer.BackgroundLayer();
+			BackgroundLayer backgroundLayer = new BackgroundLayer();
 			
 			layers.add(backgroundLayer);
 			// The star field reads the background's current frame to choose which star set to
 			// show.
-			layers.add(new com.quadalor.car_wallpapers_bmw_2.scene.layer.StarField(backgroundLayer));
+			layers.add(new StarField(backgroundLayer));
 			
 			for (StarLayer layer : layers)
 			{

@@ -1,5 +1,8 @@
 package com.quadalor.car_wallpapers_bmw_2.pool.star;
 
+import app.camera.CameraState;
+import app.layout.AspectRatioUtils;
+
 import com.badlogic.gdx.Gdx;
 
 import com.badlogic.gdx.utils.XmlReader;
@@ -75,16 +78,16 @@ public class StarCatalog
 		if (loaded)
 		{
 			// Camera orientation 0 maps to set list 1 (landscape) and 1 maps to 2 (portrait).
-			int orientation = app.camera.CameraState.getOrientation() == app.camera.CameraState.LANDSCAPE ? 1 : app.camera.CameraState.getOrientation() == app.camera.CameraState.PORTRAIT ? 2 : 0;
+			int orientation = CameraState.getOrientation() == CameraState.LANDSCAPE ? 1 : CameraState.getOrientation() == CameraState.PORTRAIT ? 2 : 0;
 			
-			float viewWidth  = app.camera.CameraState.getViewWidth();
-			float viewHeight = app.camera.CameraState.getViewHeight();
+			float viewWidth  = CameraState.getViewWidth();
+			float viewHeight = CameraState.getViewHeight();
 			
 			float scaledWidth  = viewWidth > viewHeight ? 1280 : 720;
 			float scaledHeight = viewWidth > viewHeight ? 720 : 1280;
 			
 			float[] scaledResolution = new float[2];
-			app.layout.AspectRatioUtils.fit(scaledWidth, scaledHeight, viewWidth, viewHeight, scaledResolution);
+			AspectRatioUtils.fit(scaledWidth, scaledHeight, viewWidth, viewHeight, scaledResolution);
 			
 			// Offsets are half the gap between the view and the fitted area; for a 1000-wide view
 			// fitted to 800 this gives 100.

@@ -1,9 +1,14 @@
 package com.quadalor.car_wallpapers_bmw_2.scene.layer;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
+import app.asset.DecryptedTextureLoader;
 import app.camera.CameraState;
+import app.layout.AspectRatioUtils;
 
 import com.quadalor.car_wallpapers_bmw_2.scene.base.StarLayer;
 import com.quadalor.car_wallpapers_bmw_2.settings.WallpaperSettings;
@@ -23,8 +28,8 @@ public class BackgroundLayer extends StarLayer implements TweenListener
 	private Texture backgroundTexture;
 	private int frame = 1;
 	
-	private com.badlogic.gdx.scenes.scene2d.ui.Image stageFront;
-	private com.badlogic.gdx.scenes.scene2d.ui.Image stageBack;
+	private Image stageFront;
+	private Image stageBack;
 	private Texture currentTexture;
 	
 	private TweenChain animator;
@@ -36,10 +41,10 @@ public class BackgroundLayer extends StarLayer implements TweenListener
 	
 	public BackgroundLayer()
 	{
-		stageBack = new com.badlogic.gdx.scenes.scene2d.ui.Image();
+		stageBack = new Image();
 		addActor(stageBack);
 		
-		stageFront = new com.badlogic.gdx.scenes.scene2d.ui.Image();
+		stageFront = new Image();
 		addActor(stageFront);
 		
 		// The front stage fades in from 0 to 1 opacity over the shown old image on the back stage.
@@ -94,19 +99,19 @@ public class BackgroundLayer extends StarLayer implements TweenListener
 		if (CameraState.getOrientation() == CameraState.LANDSCAPE)
 		{
 			name += "1_";
-			app.layout.AspectRatioUtils.fit(1280, 720, CameraState.getViewWidth(), CameraState.getViewHeight(), scaledResolution);
+			AspectRatioUtils.fit(1280, 720, CameraState.getViewWidth(), CameraState.getViewHeight(), scaledResolution);
 		}
 		else
 		{
 			name += "2_";
-			app.layout.AspectRatioUtils.fit(720, 1280, CameraState.getViewWidth(), CameraState.getViewHeight(), scaledResolution);
+			AspectRatioUtils.fit(720, 1280, CameraState.getViewWidth(), CameraState.getViewHeight(), scaledResolution);
 		}
 		
 		// If the texture fails to load, the front stage keeps its previous image.
-		backgroundTexture = app.asset.DecryptedTextureLoader.loadTexture(name + frame + ".jpg", null, null);
+		backgroundTexture = DecryptedTextureLoader.loadTexture(name + frame + ".jpg", null, null);
 		if (backgroundTexture != null)
 		{
-			stageFront.setDrawable(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(backgroundTexture)));
+			stageFront.setDrawable(new TextureRegionDrawable(new TextureRegion(backgroundTexture)));
 			stageFront.setSize(scaledResolution[0], scaledResolution[1]);
 			stageFront.setPosition(CameraState.getCenterX() - stageFront.getWidth() / 2.0f, CameraState.getCenterY() - stageFront.getHeight() / 2.0f);
 		}
@@ -124,7 +129,7 @@ public class BackgroundLayer extends StarLayer implements TweenListener
 		{
 			if (stageBack != null)
 			{
-				com.badlogic.gdx.graphics.Color color = stageBack.getColor();
+				Color color = stageBack.getColor();
 				// With changing disabled, both stages are made fully opaque and the chosen fixed
 				// frame is shown.
 				color.a = 1.0f;
@@ -133,7 +138,7 @@ public class BackgroundLayer extends StarLayer implements TweenListener
 			
 			if (stageFront != null)
 			{
-				com.badlogic.gdx.graphics.Color color = stageFront.getColor();
+				Color color = stageFront.getColor();
 				color.a = 1.0f;
 				stageFront.setColor(color);
 			}

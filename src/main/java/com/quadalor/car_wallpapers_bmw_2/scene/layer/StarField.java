@@ -1,5 +1,7 @@
 package com.quadalor.car_wallpapers_bmw_2.scene.layer;
 
+import app.asset.DecryptedTextureLoader;
+
 import com.badlogic.gdx.graphics.Texture;
 
 import com.quadalor.car_wallpapers_bmw_2.pool.ItemInitializer;
@@ -33,7 +35,7 @@ public class StarField extends ActorGroup<StarSprite>
 	
 	private BackgroundLayer backgroundLayer;
 	
-	public StarField(com.quadalor.car_wallpapers_bmw_2.scene.layer.BackgroundLayer backgroundLayer)
+	public StarField(BackgroundLayer backgroundLayer)
 	{
 		catalog = new StarCatalog();
 		
@@ -53,7 +55,7 @@ public class StarField extends ActorGroup<StarSprite>
 		// Texture i serves sprites of pool type i, matching layerList.get(type - 1).
 		for (int i = 1 ; i <= 2 ; i++)
 		{
-			textures.add(app.asset.DecryptedTextureLoader.loadTexture("textures/particle_" + i + ".png", null, null));
+			textures.add(DecryptedTextureLoader.loadTexture("textures/particle_" + i + ".png", null, null));
 		}
 		
 		return textures;
