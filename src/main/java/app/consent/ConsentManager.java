@@ -234,7 +234,6 @@ public class ConsentManager {
         ConsentFormListener consentFormListener = new ConsentFormListener() {
             @Override
             public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
-                needsForm = false;
                 ConsentManager.this.needsForm = false;
                 switch (consentStatus) {
                     case PERSONALIZED:
