@@ -17,9 +17,9 @@ public class DecryptedTextureLoader {
         InputStream fis = null;
         try {
             fis = Gdx.files.internal(path).read();
-            byte[] b = StreamUtils.readAll(fis);
-            b = StreamUtils.xor(b, "5unUaP8QEGARTcDt".getBytes());
-            Pixmap pixmap = new Pixmap(b, 0, b.length);
+            byte[] bytes = StreamUtils.readAll(fis);
+            bytes = StreamUtils.xor(bytes, "5unUaP8QEGARTcDt".getBytes());
+            Pixmap pixmap = new Pixmap(bytes, 0, bytes.length);
             texture = new Texture(pixmap);
             // Frees the pixmap once the texture is built from it.
             pixmap.dispose();
@@ -27,14 +27,14 @@ public class DecryptedTextureLoader {
             final Texture.TextureFilter min = minFilter != null ? minFilter : Texture.TextureFilter.Linear;
             final Texture.TextureFilter mag = magFilter != null ? magFilter : Texture.TextureFilter.Linear;
             texture.setFilter(min, mag);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // Close runs after both success and failure, so the stream is freed either way.
         try {
             if (fis != null) fis.close();
-        } catch (IOException ignored) {
-            ignored.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         return texture;
     }

@@ -19,7 +19,7 @@ public abstract class ActorGroup<T extends PooledItem> extends StarLayer impleme
 	/**
 	 * ActorGroup creates the textures once; clearOffset frees them and sets the list to null.
 	 */
-	protected ArrayList<Texture> layerList;
+	protected ArrayList<Texture> textures;
 	
 	protected ArrayList<T> items;
 	
@@ -31,7 +31,7 @@ public abstract class ActorGroup<T extends PooledItem> extends StarLayer impleme
 		AnglePresets.initPresets();
 		
 		items = new ArrayList<>();
-		layerList = createTextures();
+		textures = createTextures();
 		pool = new ItemPool<T>()
 		{
 			@Override
@@ -53,12 +53,12 @@ public abstract class ActorGroup<T extends PooledItem> extends StarLayer impleme
 	{
 		clearItems();
 		
-		for (int i = 0 ; i < layerList.size() ; i++)
+		for (int i = 0 ; i < textures.size() ; i++)
 		{
-			layerList.get(i).dispose();
+			textures.get(i).dispose();
 		}
 		
-		// After this the group cannot create new items, because createItem reads layerList.
-		layerList = null;
+		// After this the group cannot create new items, because createItem reads textures.
+		textures = null;
 	}
 }
