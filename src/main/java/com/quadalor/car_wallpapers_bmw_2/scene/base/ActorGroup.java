@@ -19,7 +19,7 @@ public abstract class ActorGroup<T extends PooledItem> extends StarLayer impleme
 	/**
 	 * ActorGroup creates the textures once; clearOffset frees them and sets the list to null.
 	 */
-	protected ArrayList<Texture> textures;
+	protected ArrayList<Texture> itemTextures;
 	
 	protected ArrayList<T> items;
 	
@@ -31,7 +31,7 @@ public abstract class ActorGroup<T extends PooledItem> extends StarLayer impleme
 		AnglePresets.initPresets();
 		
 		items = new ArrayList<>();
-		textures = createTextures();
+		itemTextures = createTextures();
 		pool = new ItemPool<T>()
 		{
 			@Override
@@ -53,12 +53,12 @@ public abstract class ActorGroup<T extends PooledItem> extends StarLayer impleme
 	{
 		clearItems();
 		
-		for (int i = 0 ; i < textures.size() ; i++)
+		for (int i = 0 ; i < itemTextures.size() ; i++)
 		{
-			textures.get(i).dispose();
+			itemTextures.get(i).dispose();
 		}
 		
-		// After this the group cannot create new items, because createItem reads textures.
-		textures = null;
+		// After this the group cannot create new items, because createItem reads itemTextures.
+		itemTextures = null;
 	}
 }

@@ -52,7 +52,7 @@ public class StarField extends ActorGroup<StarSprite>
 	{
 		ArrayList<Texture> textures = new ArrayList<>();
 		
-		// Texture i serves sprites of pool type i, matching textures.get(type - 1).
+		// Texture i serves sprites of pool type i, matching itemTextures.get(type - 1).
 		for (int i = 1 ; i <= 2 ; i++)
 		{
 			textures.add(DecryptedTextureLoader.loadTexture("textures/particle_" + i + ".png", null, null));
@@ -156,7 +156,7 @@ public class StarField extends ActorGroup<StarSprite>
 	@Override
 	protected StarSprite createItem(int type, ItemInitializer initializer)
 	{
-		StarSprite starSprite = new StarSprite(textures.get(type - 1), type, initializer);
+		StarSprite starSprite = new StarSprite(itemTextures.get(type - 1), type, initializer);
 		
 		starSprite.onObtain();
 		
